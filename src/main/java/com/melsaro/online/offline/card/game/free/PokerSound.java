@@ -1,0 +1,102 @@
+package com.melsaro.online.offline.card.game.free;
+
+import android.support.v4.app.FragmentActivity$2;
+
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.backends.android.AndroidMusic;
+import com.badlogic.gdx.backends.android.AndroidSound;
+import com.badlogic.gdx.math.MathUtils;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
+
+final public class PokerSound {
+	public AndroidMusic casinoMusic;
+	public AndroidSound cardSound;
+	public AndroidSound buttonSound;
+	public AndroidSound coinsSound;
+	public AndroidSound winSound;
+	public AndroidSound turnBellSound;
+	public AndroidSound clockTiktokSound;
+	private AndroidMusic shuffleMusic;
+	private AndroidSound checkSound1;
+	private AndroidSound checkSound2;
+	private AndroidSound checkSound3;
+	public AndroidSound foldSound;
+	public AndroidSound allinSound;
+	public AndroidSound joinSound;
+
+	public PokerSound() {
+		Audio audio =  FragmentActivity$2.audio$58b2e16b;
+		Files files = FragmentActivity$2.files$50d02bec$6532ca2d;
+		casinoMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files
+				.assets, "sound/casino.ogg", Files.FileType.Internal));
+		casinoMusic.setLooping$1385ff();
+		cardSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/cardsound.mp3", Files.FileType.Internal));
+		buttonSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/Button_Click.wav", Files.FileType.Internal));
+		coinsSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/move.ogg", Files.FileType.Internal));
+		winSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/win.ogg", Files.FileType.Internal));
+		turnBellSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/bell.mp3", Files.FileType.Internal));
+		clockTiktokSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/tiktok.ogg", Files.FileType.Internal));
+		shuffleMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files.assets, "sound/shuffle.ogg", Files.FileType.Internal));
+		checkSound1 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 1.ogg", Files.FileType.Internal));
+		checkSound2 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 2.ogg", Files.FileType.Internal));
+		checkSound3 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 3.ogg", Files.FileType.Internal));
+		foldSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/fold.ogg", Files.FileType.Internal));
+		allinSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/action_allin.wav", Files.FileType.Internal));
+		joinSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/joins.mp3", Files.FileType.Internal));
+	}
+
+	public static PokerSound instance = null;
+
+	public static PokerSound getInstance() {
+		if (instance == null) {
+			instance = new PokerSound();
+		}
+		return instance;
+	}
+
+	public final void stopCasino() {
+		if (casinoMusic.isPlaying()) {
+			casinoMusic.stop();
+		}
+	}
+
+	public final void playCard() {
+		if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
+			cardSound.play();
+		}
+	}
+
+	public final void playWin() {
+		if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
+			winSound.play();
+		}
+	}
+
+	public final void playCheck() {
+		if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
+			int randomInt = (int) MathUtils.random$6ece06ac.nextInt(3);
+			switch (randomInt) {
+				case 0:
+					checkSound1.play();
+					break;
+				case 1:
+					checkSound2.play();
+					break;
+				case 2:
+					checkSound3.play();
+			}
+		}
+	}
+
+	public final void stopTikTok() {
+		clockTiktokSound.stop();
+	}
+	
+	public final void playJoinSound(){
+		if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
+			joinSound.play();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.melsaro.online.offline.card.game.free;
+
+public interface ShootEntryListener {
+
+	public void onBuy();
+}

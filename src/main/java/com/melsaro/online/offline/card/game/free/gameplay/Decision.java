@@ -1,0 +1,6 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+public enum Decision 
+{
+	WIN, LOSE, RANDOM;
+}

@@ -1,0 +1,20 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+import com.badlogic.gdx.Gdx;
+
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
+
+final class FreeChipsDialogClosure14 implements DialogCloseInterface {
+	private FreeChipsDialog dialog;
+	
+	FreeChipsDialogClosure14(FreeChipsDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void makeItNull() {
+		dialog.watchVideo = null;
+		Gdx.input.setInputProcessor(dialog.multiplexer);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+import com.melsaro.online.offline.card.game.free.OnResponseListener;
+
+final class FreeChipsDialogClosure6 implements OnResponseListener {
+	private FreeChipsDialog dialog;
+	
+	FreeChipsDialogClosure6(FreeChipsDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onResponse(final String msg) {
+	}
+
+}

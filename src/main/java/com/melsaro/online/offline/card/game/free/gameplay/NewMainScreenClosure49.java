@@ -1,0 +1,17 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
+
+final class NewMainScreenClosure49 implements DialogCloseInterface
+{
+    private NewMainScreen screen;
+    
+    NewMainScreenClosure49(final NewMainScreen screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void makeItNull() {
+        this.screen.vipPop = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
+
+final class NewMainScreenClosure61 implements DialogCloseInterface
+{
+    private NewMainScreen screen;
+    
+    NewMainScreenClosure61(final NewMainScreen screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void makeItNull() {
+        this.screen.profileOptionPop = null;
+    }
+}

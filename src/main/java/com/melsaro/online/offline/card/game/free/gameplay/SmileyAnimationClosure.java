@@ -1,0 +1,17 @@
+package com.melsaro.online.offline.card.game.free.gameplay;
+
+import aurelienribon.tweenengine.TweenCallback;
+
+final class SmileyAnimationClosure implements TweenCallback {
+   private SmileyAnimation animation;
+
+   SmileyAnimationClosure(SmileyAnimation animation) {
+      this.animation = animation;
+   }
+
+   @Override
+   public final void onEvent$7fab59b3(int type) {
+      this.animation.boxAnimationOver = true;
+      this.animation.smileyTimer.start();
+   }
+}

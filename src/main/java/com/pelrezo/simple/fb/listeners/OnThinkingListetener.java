@@ -1,0 +1,5 @@
+package com.pelrezo.simple.fb.listeners;
+
+public interface OnThinkingListetener extends OnErrorListener {
+	void onThinking();
+}
