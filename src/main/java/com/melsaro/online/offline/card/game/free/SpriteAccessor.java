@@ -15,7 +15,7 @@ public class SpriteAccessor implements TweenAccessor<Sprite> {
     private static final int COLOR_RGB = 6;
 	
     @Override
-    public final int getValues$1c88450(Sprite target, int tweenType, float[] returnValues) {
+    public final int getValues(Sprite target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case POSITION_XY: {
             returnValues[0] = target.getX();
@@ -53,7 +53,7 @@ public class SpriteAccessor implements TweenAccessor<Sprite> {
     }
 
     @Override
-    public final void setValues$1c8845d(Sprite target, int tweenType, float[] newValues) {
+    public final void setValues(Sprite target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case POSITION_XY: {
                 target.setPosition(newValues[0], newValues[1]);

@@ -121,10 +121,10 @@ public final class NotificationPop extends PokerDialogBox {
         final float speed = 0.5f;
         Timeline move = Timeline.createParallel();
         // slides the background in from the right edge
-        Tween tween = Tween.to$12347fe8(bg, 1, speed);
-        tween.targetValues[0] = 800 - bg.getWidth();
-        tween.targetValues[1] = 0;
-        move.push(tween).start$509349dc(this.screen.tweenManager);
+        Tween tween = Tween.to(bg, 1, speed);
+        tween.getTargetValues()[0] = 800 - bg.getWidth();
+        tween.getTargetValues()[1] = 0;
+        move.push(tween).start(this.screen.tweenManager);
     }
 
     public void render$1d7fd4a1$3498676b(Batch batch) {

@@ -8,7 +8,7 @@ public abstract class Offline
     public boolean handStrengthUsed;
     public abstract void showWatchVideo();
 
-    public abstract void showInviteFriend$1385ff();
+    public abstract void showInviteFriend();
 
     public abstract void exitGameAndSetToInitial(); //this method must exit from game and set the menus and others item for the previous screen
 

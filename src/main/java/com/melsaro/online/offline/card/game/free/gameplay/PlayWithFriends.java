@@ -1,5 +1,6 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
@@ -1126,7 +1127,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 		s.setCallback(new TweenCallback() {
 
 			@Override
-			public void onEvent(int type) {
+			public void onEvent(int type, BaseTween<?> source) {
 				throughingAnimation = false;
 			}
 		});
@@ -1395,7 +1396,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 			s.setCallback(new TweenCallback() {
 
 				@Override
-				public void onEvent(int type) {
+				public void onEvent(int type, BaseTween<?> source) {
 					players.get(cardsDistributed).cardGot = cardsDistributedTimes;
 					cardsDistributed++;
 					if (cardsDistributed >= players.size()) {
@@ -2418,7 +2419,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 		s.setCallback(new TweenCallback() {
 
 			@Override
-			public void onEvent(int type) {
+			public void onEvent(int type, BaseTween<?> source) {
 				tipAnimation = false;
 
 			}

@@ -2624,10 +2624,10 @@ public final class PokerView {
 				game.view.hsmNotiBar.setY(480);
 				game.hsmNoti = true;
 				Timeline timeline = Timeline.createParallel();
-				Tween tween = Tween.to$12347fe8(game.view.hsmNotiBar, 1, 0.5f);
-				tween.targetValues[0] = 0;
-				tween.targetValues[1] = 480 - game.view.hsmNotiBar.getHeight() * 2;
-				timeline.push(tween).start$509349dc(game.tweenManager);
+				Tween tween = Tween.to(game.view.hsmNotiBar, 1, 0.5f);
+				tween.getTargetValues()[0] = 0;
+				tween.getTargetValues()[1] = 480 - game.view.hsmNotiBar.getHeight() * 2;
+				timeline.push(tween).start(game.tweenManager);
 				return;
 			}
 			PokerNewDataStore store = PokerNewDataStore.getInstance();

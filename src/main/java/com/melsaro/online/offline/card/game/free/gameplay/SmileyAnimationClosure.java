@@ -1,5 +1,6 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 final class SmileyAnimationClosure implements TweenCallback {
@@ -10,7 +11,7 @@ final class SmileyAnimationClosure implements TweenCallback {
    }
 
    @Override
-   public final void onEvent$7fab59b3(int type) {
+   public final void onEvent(int type, BaseTween<?> source) {
       this.animation.boxAnimationOver = true;
       this.animation.smileyTimer.start();
    }

@@ -109,9 +109,9 @@ public final class TableIdPop extends PokerDialogBox {
       sprite.scaleY = 0.0F;
       sprite.dirty = true;
       Timeline timeline = Timeline.createParallel();
-      Tween tween = Tween.to$12347fe8(this.bg, 3, 0.5F);
-      tween.targetValues[0] = 1.0F;
-      tween.targetValues[1] = 1.0F;
-      timeline.push(tween).start$509349dc(this.game.tweenManager);
+      Tween tween = Tween.to(this.bg, 3, 0.5F);
+      tween.getTargetValues()[0] = 1.0F;
+      tween.getTargetValues()[1] = 1.0F;
+      timeline.push(tween).start(this.game.tweenManager);
    }
 }
