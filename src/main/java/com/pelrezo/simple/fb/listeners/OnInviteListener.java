@@ -1,12 +1,12 @@
 package com.pelrezo.simple.fb.listeners;
 
-import com.melsaro.online.offline.card.game.free.MainActivity$26$1;
+import com.melsaro.online.offline.card.game.free.MainActivity;
 
 public final class OnInviteListener  implements OnErrorListener
 {
-   public MainActivity$26$1 owner;
+   public MainActivity owner;
    
-   public OnInviteListener(MainActivity$26$1 activity) {
+   public OnInviteListener(MainActivity activity) {
       this.owner = activity;
    }
 

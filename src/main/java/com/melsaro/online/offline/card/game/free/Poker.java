@@ -92,11 +92,11 @@ public final class Poker extends ApplicationListener implements PokerInterface
 		String baseinstance = "";
 		if(CasinoStore.getInstance().playingMode == MyServer.PUBLIC)
 		{
-			baseinstance = "poker-server.example/userone";
+			baseinstance = System.getProperty("poker.server", "poker-server.example") + "/userone";
 		}
 		else
 		{
-			baseinstance = "203.0.113.34/p2pwf";
+			baseinstance = System.getProperty("poker.server", "203.0.113.34") + "/p2pwf";
 		}
 		
 		Net.HttpRequest httpPost = new Net.HttpRequest("POST");

@@ -25,7 +25,7 @@ public class ReminderNotification extends BroadcastReceiver {
 		builder.setSmallIcon(R.drawable.ic_launcher);
 		builder.setContentTitle(ctx.getString(R.string.app_name));
 		builder.setContentText("Your Bonus Chips are now Available. Claim now.");
-		Notification notification = builder.build();
+		Notification notification = builder.getNotification();
 		notification.icon = R.drawable.ic_launcher;
 		notification.contentIntent = mPendingIntent;
 		notification.sound = RingtoneManager

@@ -34,7 +34,7 @@ public class ReminderNotification extends BroadcastReceiver
 		builder.setContentTitle(context.getString(R.string.app_name));
 		builder.setContentText("Your Bonus Chips are now Available. Claim now.");
 	
-		Notification notif = builder.build();
+		Notification notif = builder.getNotification();
 		
 		notif.icon = R.drawable.ic_launcher;
 		notif.contentIntent = pendingIntent;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
 import com.melsaro.online.offline.card.game.free.PokerDialogBox;
@@ -19,7 +20,7 @@ public final class BelowLevelPop extends PokerDialogBox{
 	private BitmapFont font;
 	private int textMode = MathUtils.random.nextInt(4);
 	NewMainScreen screen;
-	public BelowLevelPop(CancelInterface cI, NewMainScreen screen) {
+	public BelowLevelPop(DialogCloseInterface cI, NewMainScreen screen) {
 		super(null, null, cI);
 		this.screen = screen;
 		setSprite();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
 import com.melsaro.online.offline.card.game.free.PokerDialogBox;
@@ -14,7 +15,7 @@ public final class BillionLose extends PokerDialogBox {
     PokerGame game;
     PokerButton playButton;
 
-    public BillionLose(PokerGame$30 cancelInterface, PokerGame game) {
+    public BillionLose(DialogCloseInterface cancelInterface, PokerGame game) {
         super(null, null, cancelInterface);
         this.game = game;
         setSprite();

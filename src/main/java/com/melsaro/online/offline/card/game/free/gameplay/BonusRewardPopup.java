@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -86,6 +87,25 @@ public final class BonusRewardPopup extends PokerDialogBox {
 
 		t1.push(Tween.to(bg, 3, 1)
 		.target(1.25f,1.25f)).start(tweenManager);
+	}
+
+	public void render(Batch batch) {
+		batch.begin();
+		for (BonusSparks s : sparks) {
+			s.spark.setPosition(s.spark.getX() + s.xFactor, s.spark.getY() + s.yFactor);
+			s.spark.draw(batch);
+		}
+		bg.draw(batch);
+		bonusItem.draw(batch);
+		String text = inComas(amount) + " " + Language.getString(item);
+		font.draw(batch, text, 400 - font.getBounds(text).width / 2, bonusItem.getY());
+		batch.end();
+
+		if (!timer.isStarted) {
+			timer.start();
+		} else if (timer.isTimeOver()) {
+			cancel();
+		}
 	}
 
 	static String inComas(long onlineBalance) {

@@ -35,8 +35,8 @@ public final class ChallangePop extends PokerDialogBox implements WatchVideoList
         balance = challangerBal;
         this.game = game;
         this.nextTableAmount = nextTableAmount;
-        previousVideoListener = game.videoHandler.getCurrentVideoListener();
-        game.videoHandler.setVideoCallbackListener(this);
+        previousVideoListener = game.game.getCurrentVideoListener();
+        game.game.setVideoCallbackListener(this);
         setSprite();
     }
 
@@ -83,7 +83,7 @@ public final class ChallangePop extends PokerDialogBox implements WatchVideoList
         accept.draw(batch);
         batch.end();
         if (accept.getAction() != null) {
-            game.videoHandler.playAd();
+            game.game.playAd();
         }
         if (startChallange) {
             startChallange = false;
@@ -113,7 +113,7 @@ public final class ChallangePop extends PokerDialogBox implements WatchVideoList
     }
     @Override
     public void cancel() {
-        game.videoHandler.setVideoCallbackListener(previousVideoListener);
+        game.game.setVideoCallbackListener(previousVideoListener);
         super.cancel();
     }
     @Override

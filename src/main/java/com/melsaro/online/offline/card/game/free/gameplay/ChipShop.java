@@ -59,9 +59,9 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 		setSprite();
 		this.online = online;
 		this.game = game;
-		videoListener = game.platform.getCurrentVideoListener();
-		game.platform.setVideoCallbackListener(this);
-		game.platform.queryInAPP();
+		videoListener = game.game.getCurrentVideoListener();
+		game.game.setVideoCallbackListener(this);
+		game.game.queryInAPP();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 
 	@Override
 	public void cancel() {
-		game.platform.setVideoCallbackListener(videoListener);
+		game.game.setVideoCallbackListener(videoListener);
 		super.cancel();
 	}
 
@@ -250,28 +250,28 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 			startPurchaseProcess = false;
 			if (buy50) {
 				buy50 = false;
-				game.platform.buy50KChips(purchaseListener);
+				game.game.buy50KChips(purchaseListener);
 			} else if (buy200K) {
 				buy200K = false;
-				game.platform.buy200KChips(purchaseListener);
+				game.game.buy200KChips(purchaseListener);
 			} else if (buy1M) {
 				buy1M = false;
-				game.platform.buy1MillionChips(purchaseListener);
+				game.game.buy1MillionChips(purchaseListener);
 			} else if (buy2M) {
 				buy2M = false;
-				game.platform.buy2MillionChips(purchaseListener);
+				game.game.buy2MillionChips(purchaseListener);
 			} else if (buy20M) {
 				buy20M = false;
-				game.platform.buy20MillionChips(purchaseListener);
+				game.game.buy20MillionChips(purchaseListener);
 			} else if (buy200M) {
 				buy200M = false;
-				game.platform.buy200MillionChips(purchaseListener);
+				game.game.buy200MillionChips(purchaseListener);
 			} else if (buy1B) {
 				buy1B = false;
-				game.platform.buy1BillionChips(purchaseListener);
+				game.game.buy1BillionChips(purchaseListener);
 			} else if (buy5B) {
 				buy5B = false;
-				game.platform.buy5BillionChips(purchaseListener);
+				game.game.buy5BillionChips(purchaseListener);
 			}
 		}
 		if(purchaseFailed){
@@ -303,16 +303,16 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 		if (PokerNewDataStore.getDecompressedData(PokerNewDataStore.getInstance().preference.getString("temporary"
 				+ game.getVersionNo(), null)) != null) {
 			if (Long.parseLong(PokerNewDataStore.getDecompressedData(PokerNewDataStore.getInstance().preference.getString(
-					"temporary" + game.getVersionNo(),null))) == game.platform.getCRCCode()) {
+					"temporary" + game.getVersionNo(),null))) == game.game.getCRCCode()) {
 				startPurchaseProcess = true;
 			} else {
 				buy1M = buy2M = buy20M = buy200M = buy1B = buy5B = buy200K = buy50=false;
-				game.platform.playAd();	
+				game.game.playAd();	
 			}
 		} else {
 			HashMap<String, String> requestPlayerData = new HashMap<String, String>();
 			requestPlayerData.put("version", game.getVersionNo());
-			requestPlayerData.put("crc", game.platform.getCRCCode() + "");
+			requestPlayerData.put("crc", game.game.getCRCCode() + "");
 			final ChipShop chipShop = this;
 			game.setRequest(requestPlayerData, "setCRC.php",
 					new OnResponseListener() {
@@ -327,14 +327,14 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 										.parse(httpResponse.toCharArray(), 0,
 												httpResponse.length())
 										.getString("crc", "0"));
-								if (serverResponse == game.platform
+								if (serverResponse == game.game
 										.getCRCCode()) {
 									startPurchaseProcess = true;
 									PokerNewDataStore.getInstance().setTempPlayerData(game,
 											serverResponse + "");
 								} else {
 									buy1M = buy2M = buy20M = buy200M = buy1B = buy5B = buy200K = buy50=false;
-									chipShop.game.platform.playAd();
+									chipShop.game.game.playAd();
 								}
 							}
 						}
@@ -452,7 +452,7 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 				PokerSound.instance = new PokerSound();
 			}
 
-			game.platform.setVideoCallbackListener(videoListener);
+			game.game.setVideoCallbackListener(videoListener);
 			super.cancel();
 		}
 	}
@@ -521,6 +521,6 @@ public final class ChipShop extends PokerDialogBox implements WatchVideoListener
 	}
 	@Override
 	public void openLink(String link) {
-		game.platform.openLink(link);
+		game.game.openLink(link);
 	}
 }

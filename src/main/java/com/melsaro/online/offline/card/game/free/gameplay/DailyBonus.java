@@ -65,7 +65,7 @@ public final class DailyBonus extends PokerDialogBox {
 				}
 			}
 		};
-		game.gameController.setVideoCallbackListener(videoListener);
+		game.game.setVideoCallbackListener(videoListener);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public final class DailyBonus extends PokerDialogBox {
 		if(spinButton.getAction() != null){
 			if(PokerNewDataStore.getInstance().getInteger("spins", 1) <= 0) {
 				boolean canShowVideoAd = false;
-				if(game.gameController.canShowAds()) {
+				if(game.game.canShowAds()) {
 					if(Timer.getCurrentTime() - PokerNewDataStore.getInstance().getLong("video timer" , 0l) > (Timer.HALF_HOUR << 4)) {
 						PokerNewDataStore.getInstance().putLong("video timer", Timer.getCurrentTime());
 						PokerNewDataStore.getInstance().putInteger("video count", 0);
@@ -167,7 +167,7 @@ public final class DailyBonus extends PokerDialogBox {
 				}
 	
 				if(canShowVideoAd) {
-					game.gameController.playAd();
+					game.game.playAd();
 					PokerNewDataStore.getInstance().putInteger("video count", PokerNewDataStore.getInstance().getInteger("video count", 0) + 1);
 				}else {
 					mainScreen.setVideoError(false);

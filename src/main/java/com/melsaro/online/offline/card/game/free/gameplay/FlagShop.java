@@ -205,7 +205,7 @@ public final class FlagShop extends PokerDialogBox  {
 		stage.act(delta);
 		
 		if(noMoney != null){
-			noMoney.render$1d7fd4a1$3498676b(batch);
+			noMoney.render(batch);
 		}
 		
 		if(backButton.getAction() != null) {

@@ -79,9 +79,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		this.screen = screen;
 		setSprite();
 		setPane();
-		this.game.platform.setVideoCallbackListener(this);
-		previousNetworkListener = game.platform.getCurrentNetworkListener();
-		game.platform.setNetworkListener(networkListener);
+		this.game.game.setVideoCallbackListener(this);
+		previousNetworkListener = game.game.getCurrentNetworkListener();
+		game.game.setNetworkListener(networkListener);
 	}
 
 	private void setPane() {
@@ -135,7 +135,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 			name = "WATCH VIDEO";
 			break;
 		case 3:
-			if (!game.platform.containsApp("com.pelrezo.poker")
+			if (!game.game.containsApp("com.pelrezo.poker")
 					|| !PokerNewDataStore.getInstance().preference
 							.sharedPrefs.getBoolean("poker" + "claimed",
 							false))
@@ -451,9 +451,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		if (networkError) {
 			networkError = false;
 			if (networkErrorPop == null) {
-				networkErrorPop = new NetworkError(null, null, new Runnable() {
+				networkErrorPop = new NetworkError(null, null, new DialogCloseInterface() {
 					@Override
-					public void run() {
+					public void makeItNull() {
 						networkErrorPop = null;
 					}
 				}, null, false, false,game);
@@ -465,9 +465,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		
 		if (showCongo) {
 			showCongo = false;
-			congrat = new CongratsDialog(new Runnable() {
+			congrat = new CongratsDialog(new DialogCloseInterface() {
 				@Override
-				public void run() {
+				public void makeItNull() {
 					buttonClicked.clear();
 					congrat = null;
 				}
@@ -477,9 +477,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 			watchVideoPop = false;
 			if (watchVideo == null) {
 				watchVideo = new WatchVideoCongo(
-						new Runnable() {
+						new DialogCloseInterface() {
 							@Override
-							public void run() {
+							public void makeItNull() {
 								pane.removeActor(buttonClicked);
 								watchVideo = null;
 							}
@@ -491,9 +491,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		if (videoError) {
 			videoError = false;
 			if (videoErrorPop == null) {
-				videoErrorPop = new VideoError(new Runnable() {
+				videoErrorPop = new VideoError(new DialogCloseInterface() {
 					@Override
-					public void run() {
+					public void makeItNull() {
 						videoErrorPop = null;
 					}
 				},game);
@@ -505,9 +505,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 			inviteCongo = false;
 			if (inviteRewardPop == null) {
 				inviteRewardPop = new InviteRewardPop(null, null,
-						new Runnable() {
+						new DialogCloseInterface() {
 							@Override
-							public void run() {
+							public void makeItNull() {
 								pane.removeActor(buttonClicked);
 								inviteRewardPop = null;
 							}
@@ -518,9 +518,9 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		if (claimError) {
 			claimError = false;
 			if(claimErrorPop == null){
-				claimErrorPop = new ClaimErrorPop(new Runnable() {
+				claimErrorPop = new ClaimErrorPop(new DialogCloseInterface() {
 					@Override
-					public void run() {
+					public void makeItNull() {
 						claimErrorPop = null;
 					}
 				});
@@ -571,7 +571,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 			}
 		} else if (chipImage.getBoundingRectangle().contains(x, y)) {
 			screen.drawBuyChips();
-			game.platform.setNetworkListener(previousNetworkListener);
+			game.game.setNetworkListener(previousNetworkListener);
 			super.cancel();
 		}
 	}
@@ -581,14 +581,14 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		buttonClicked = event.listenerActor;
 		System.out.println("FreeChipsDialog.handleEvent()");
 		actionName = name;
-		game.platform.testConnectivity(null);
+		game.game.testConnectivity(null);
 	}
 
 	public void onBackPress() {
 		if (PokerSound.instance == null) {
 			PokerSound.instance = new PokerSound();
 		}
-		game.platform.setNetworkListener(previousNetworkListener);
+		game.game.setNetworkListener(previousNetworkListener);
 		super.cancel();
 	}
 
@@ -619,14 +619,14 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 		System.out.println("FreeChipsDialog.makeAction()" + actionName);
 
 		if (str.contains("INVITE")) {// invite
-			game.platform.invite(fbInviteListener, false);
+			game.game.invite(fbInviteListener, false);
 			return;
 		}
 
 		if (str.contains("VIDEO")) {
 			boolean watchVideo = false;
 
-			if (game.platform.canShowAds()) {
+			if (game.game.canShowAds()) {
 				// start a new quota period once the previous one has run out
 				if (Timer.getCurrentTime() - PokerNewDataStore.getInstance().preference.sharedPrefs.getLong(
 						"video timer", 0) > Timer.HALF_HOUR << 4) {
@@ -641,7 +641,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					watchVideo = true;
 			}
 			if (watchVideo) {
-				game.platform.playAd();
+				game.game.playAd();
 				PokerNewDataStore.getInstance().putInteger(
 						"video count",
 						PokerNewDataStore.getInstance().preference.sharedPrefs.getInt("video count", 0) + 1);
@@ -683,7 +683,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 							.getDrawable("2500_BUTTON");
 					claimError = true;
 				}else{
-					game.platform
+					game.game
 					.openLink("https://play.google.com/store/apps/details?id=com.pelrezo.teenpatti");
 					PokerNewDataStore.getInstance().putBoolean("teenpatti",
 							true);
@@ -726,7 +726,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					claimError = true;
 
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.pelrezo.poker");
 					PokerNewDataStore.getInstance().putBoolean("poker", true);
 					((Button) buttonClicked).getStyle().up = skin
@@ -769,7 +769,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					claimError = true;
 
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.pelrezo.knocklockapps");
 					PokerNewDataStore.getInstance().putBoolean("knocklock",
 							true);
@@ -811,7 +811,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 							.getDrawable("2500_BUTTON");
 					claimError = true;
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.futureprints.smiley");
 					PokerNewDataStore.getInstance().putBoolean("smiley", true);
 					((Button) buttonClicked).getStyle().up = skin
@@ -853,7 +853,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					claimError = true;
 
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.hearts.card.game.free");
 					PokerNewDataStore.getInstance().putBoolean("hearts", true);
 					((Button) buttonClicked).getStyle().up = skin
@@ -896,7 +896,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					claimError = true;
 
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.pelrezo.card.callbreak.game.free");
 					PokerNewDataStore.getInstance().putBoolean("callbreak",
 							true);
@@ -939,7 +939,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					claimError = true;
 
 				} else {
-					game.platform
+					game.game
 							.openLink("https://play.google.com/store/apps/details?id=com.twentynine.cardgame29.free");
 					PokerNewDataStore.getInstance().putBoolean("29", true);
 					((Button) buttonClicked).getStyle().up = skin
@@ -989,7 +989,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 	private FBInviteListener fbInviteListener = new FBInviteListener() {
 		@Override
 		public void numOfInvitationSent(int number) {
-			game.platform.logEvent("Invited " + number + " People");
+			game.game.logEvent("Invited " + number + " People");
 			inviteCongo = true;
 			reward = number * 1000;
 			if (number > 1) {
@@ -1023,19 +1023,19 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 	public void prepareToInvite() {
 		System.out.println("FreeChipsDialog.handleEvent()");
 		actionName = "INVITE";
-		game.platform.testConnectivity(null);
+		game.game.testConnectivity(null);
 	}
 
 	@Override
 	public void prepareToWatch() {
 		System.out.println("FreeChipsDialog.handleEvent()");
 		actionName = "VIDEO";
-		game.platform.testConnectivity(null);
+		game.game.testConnectivity(null);
 	}
 
 	@Override
 	public void cancel() {
-		game.platform
+		game.game
 				.setNetworkListener(previousNetworkListener);
 		super.cancel();
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.GameInvitation;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
@@ -19,7 +20,7 @@ public final class GameInvitationPop extends PokerDialogBox
 	GameInvitation invitation;
 	NewMainScreen screen;
 	
-	public GameInvitationPop(NotificationPopCancelInterface cancel, GameInvitation invitation, NewMainScreen screen)
+	public GameInvitationPop(DialogCloseInterface cancel, GameInvitation invitation, NewMainScreen screen)
 	{
 		super(null, null, cancel);
 		this.invitation = invitation;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.Poker;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
@@ -25,14 +26,14 @@ public final class HandStrengthPop extends PokerDialogBox implements WatchVideoL
 	boolean toStartGame = true;
 	NewMainScreen screen;
 
-	public HandStrengthPop(CancelInterface act,Poker game,NewMainScreen screen) {
+	public HandStrengthPop(DialogCloseInterface act,Poker game,NewMainScreen screen) {
 		super(null, null, act);
 		setSprite();
 		this.screen=screen;
 
 		this.game=game;
-		previosVideoListener=game.adController.getCurrentVideoListener();
-		game.adController.setVideoCallbackListener(this);
+		previosVideoListener=game.game.getCurrentVideoListener();
+		game.game.setVideoCallbackListener(this);
 	}
 
 	@Override
@@ -77,7 +78,7 @@ public final class HandStrengthPop extends PokerDialogBox implements WatchVideoL
 
 	@Override
 	public void cancel() {
-		game.adController.setVideoCallbackListener(previosVideoListener);
+		game.game.setVideoCallbackListener(previosVideoListener);
 		super.cancel();
 	}
 
@@ -100,12 +101,12 @@ public final class HandStrengthPop extends PokerDialogBox implements WatchVideoL
 		batch.end();
 
 		if (watchButton.getAction() != null)
-			game.adController.playAd();
+			game.game.playAd();
 		else if (buyButton.getAction() != null)
-			game.adController.buyHSM();
+			game.game.buyHSM();
 		else if (playButton.getAction() != null){
 			screen.startGame();
-			game.adController.setVideoCallbackListener(previosVideoListener);
+			game.game.setVideoCallbackListener(previosVideoListener);
 			super.cancel();
 		}
 
@@ -119,7 +120,7 @@ public final class HandStrengthPop extends PokerDialogBox implements WatchVideoL
 				screen.startGame();
 			}
 
-			game.adController.setVideoCallbackListener(previosVideoListener);
+			game.game.setVideoCallbackListener(previosVideoListener);
 			super.cancel();
 		}
 	}

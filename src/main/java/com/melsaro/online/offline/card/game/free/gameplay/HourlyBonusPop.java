@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.Poker;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
@@ -27,18 +28,18 @@ public final class HourlyBonusPop extends PokerDialogBox implements WatchVideoLi
 	private boolean giveBonus;
 	private Timer timer = new Timer(10, true);
 
-	public HourlyBonusPop(CancelInterface cancel,NewMainScreen screen,Poker game) {
+	public HourlyBonusPop(DialogCloseInterface cancel,NewMainScreen screen,Poker game) {
 		super(null, null, cancel);
 		this.screen=screen;
 		this.game=game;
-		previousListener=game.adController.getCurrentVideoListener();
-		game.adController.setVideoCallbackListener(this);
+		previousListener=game.game.getCurrentVideoListener();
+		game.game.setVideoCallbackListener(this);
 		setSprite();
 	}
 
 	@Override
 	public void cancel() {
-		game.adController.setVideoCallbackListener(previousListener);
+		game.game.setVideoCallbackListener(previousListener);
 		super.cancel();
 	}
 
@@ -101,7 +102,7 @@ public final class HourlyBonusPop extends PokerDialogBox implements WatchVideoLi
 			if (!timer.isStarted)
 				timer.start();
 			else if (timer.isTimeOver()) {
-				game.adController.setVideoCallbackListener(previousListener);
+				game.game.setVideoCallbackListener(previousListener);
 				super.cancel();
 			}
 		}
@@ -110,21 +111,21 @@ public final class HourlyBonusPop extends PokerDialogBox implements WatchVideoLi
 
 		if (spinNWin.getAction() != null) {
 			if (videoViewed) {
-				game.adController.setVideoCallbackListener(previousListener);
+				game.game.setVideoCallbackListener(previousListener);
 				super.cancel();
 				screen.drawBonus();
 				screen.bonusWheel.totalWin = 10000;
 			} else if (giveBonus) {
-				if (game.adController.canShowAds())
-					game.adController.playAd();
+				if (game.game.canShowAds())
+					game.game.playAd();
 				else {
 					screen.setVideoError(false);
 
-					game.adController.setVideoCallbackListener(previousListener);
+					game.game.setVideoCallbackListener(previousListener);
 					super.cancel();
 				}
 			} else {
-				game.adController.setVideoCallbackListener(previousListener);
+				game.game.setVideoCallbackListener(previousListener);
 				super.cancel();
 				screen.drawBonus();
 			}

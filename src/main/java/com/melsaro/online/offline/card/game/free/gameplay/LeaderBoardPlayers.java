@@ -16,6 +16,19 @@ public final class LeaderBoardPlayers
 	boolean imageSet;
 	public boolean settingImage;
 
+	public LeaderBoardPlayers() {
+	}
+
+	// One leaderboard2.php entry as PlayWithFriends reads it: id'name'balance'points'rank
+	public LeaderBoardPlayers(String entry) {
+		String[] fields = entry.split("'");
+		id = fields[0];
+		name = fields[1];
+		balance = getInKorMorB(Long.parseLong(fields[2]));
+		setPoints(Double.parseDouble(fields[3]));
+		rank = Integer.parseInt(fields[4]);
+	}
+
 	public void setImage(Poker game)
 	{
 		if(id==null)

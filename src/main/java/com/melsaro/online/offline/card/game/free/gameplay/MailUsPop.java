@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
 import com.melsaro.online.offline.card.game.free.PokerDialogBox;
@@ -18,7 +19,7 @@ public final class MailUsPop extends PokerDialogBox {
 	private BitmapFont textFont;
 	Sprite bg;
 	PokerButton mailLater,mailNow;
-	public MailUsPop( CancelInterface cancelInterface, NewMainScreen screen) {
+	public MailUsPop( DialogCloseInterface cancelInterface, NewMainScreen screen) {
 		super(null, null, cancelInterface);
 		this.screen = screen;
 		setSprite();
@@ -64,7 +65,7 @@ public final class MailUsPop extends PokerDialogBox {
 		}
 		batch.end();
 		if(mailNow.getAction()!=null){
-			screen.game.gameService.giveFeedback();
+			screen.game.game.giveFeedback();
 			cancel();
 		}else if(mailLater.getAction()!=null){
 			cancel();	

@@ -53,8 +53,8 @@ public final class NotEnoughBalance extends PokerDialogBox
 		this.pokerGame = pokerGame;
 		this.required = requiredAmount;
 		this.manager = manager;
-		videoListener = game.api.getCurrentVideoListener();
-		this.game.api.setVideoCallbackListener(this);
+		videoListener = game.game.getCurrentVideoListener();
+		this.game.game.setVideoCallbackListener(this);
 		setSprite();
 	}
 
@@ -67,14 +67,14 @@ public final class NotEnoughBalance extends PokerDialogBox
 		this.mainScreen = mainScreen;
 		required = require;
 		this.manager = manager;
-		videoListener = game.api.getCurrentVideoListener();
-		this.game.api.setVideoCallbackListener(this);
+		videoListener = game.game.getCurrentVideoListener();
+		this.game.game.setVideoCallbackListener(this);
 		setSprite();
 	}
 
 	@Override
 	public final void cancel() {
-		game.api.setVideoCallbackListener(videoListener);
+		game.game.setVideoCallbackListener(videoListener);
 		super.cancel();
 	}
 
@@ -251,16 +251,16 @@ public final class NotEnoughBalance extends PokerDialogBox
 			long crc_value = Long.parseLong(PokerNewDataStore.getInstance().getDecompressedData(
 					PokerNewDataStore.getInstance().preference.getString("temporary"
 							+ game.getVersionNo(), null)));
-			if (crc_value == game.api.getCRCCode()) {
+			if (crc_value == game.game.getCRCCode()) {
 				startPurchaseProcess=true;
 			} else {
-				game.api.playAd();
+				game.game.playAd();
 			}
 		} else {
 
 			HashMap<String, String> request = new HashMap<String, String>();
 			request.put("version", game.getVersionNo());
-			request.put("crc", "" + game.api.getCRCCode());
+			request.put("crc", "" + game.game.getCRCCode());
 			final NotEnoughBalance dialog = this;
 			game.setRequest(request, "setCRC.php",
 					new OnResponseListener() {
@@ -276,12 +276,12 @@ public final class NotEnoughBalance extends PokerDialogBox
 									chars.length);
 							crc_value = Long.parseLong(value.getString("crc",
 									"0"));
-							if (crc_value == dialog.game.api.getCRCCode()) {
+							if (crc_value == dialog.game.game.getCRCCode()) {
 								dialog.startPurchaseProcess=true;
 								PokerNewDataStore.getInstance().setTempPlayerData(
 										game, crc_value + "");
 							} else {
-								game.api.playAd();
+								game.game.playAd();
 							}
 						}
 					});
@@ -295,7 +295,7 @@ public final class NotEnoughBalance extends PokerDialogBox
 			if (mainScreen != null) {
 				mainScreen.showCash();
 			}
-			game.api.setVideoCallbackListener(videoListener);
+			game.game.setVideoCallbackListener(videoListener);
 			super.cancel();
 		} else if (watchVideo.getAction() != null) {
 			// open the watch-video offer unless one is already showing
@@ -310,7 +310,7 @@ public final class NotEnoughBalance extends PokerDialogBox
 							new PokerGameClosure56(pokerGame), pokerGame);
 				}
 			}
-			game.api.setVideoCallbackListener(videoListener);
+			game.game.setVideoCallbackListener(videoListener);
 			super.cancel();
 
 		} else if (inviteFriends.getAction() != null) {
@@ -319,7 +319,7 @@ public final class NotEnoughBalance extends PokerDialogBox
 			} else {
 				pokerGame.showInviteFriend();
 			}
-			game.api.setVideoCallbackListener(videoListener);
+			game.game.setVideoCallbackListener(videoListener);
 			super.cancel();
 		}
 	}
@@ -328,28 +328,28 @@ public final class NotEnoughBalance extends PokerDialogBox
 		
 		String amount= buyChips.getText();
 		if (amount.contains("50K")) {
-			game.api.buy50KChips(null);
+			game.game.buy50KChips(null);
 		} else if (amount.contains("200K")) {
-			game.api.buy200KChips(null);
+			game.game.buy200KChips(null);
 		} else if (amount.contains("1M")) {
-		    game.api.buy1MillionChips(null);
+		    game.game.buy1MillionChips(null);
 		} else if (amount.contains("2M")) {
-			   game.api.buy2MillionChips(null);
+			   game.game.buy2MillionChips(null);
 		} else if (amount.contains("20M")) {
-			   game.api.buy20MillionChips(null);
+			   game.game.buy20MillionChips(null);
 		} else if (amount.contains("200M")) {
-			   game.api.buy200MillionChips(null);
+			   game.game.buy200MillionChips(null);
 		} else if (amount.contains("1B")) {
-			   game.api.buy1BillionChips(null);
+			   game.game.buy1BillionChips(null);
 		} else if (amount.contains("5B")) {
-			   game.api.buy5BillionChips(null);
+			   game.game.buy5BillionChips(null);
 		} else {
 		        if (mainScreen != null) {
 					mainScreen.showChips();
 				} else {
 					pokerGame.drawBuyChips();
 				}
-		        game.api.setVideoCallbackListener(videoListener);
+		        game.game.setVideoCallbackListener(videoListener);
 		        super.cancel();
 		}
 	}
@@ -421,7 +421,7 @@ public final class NotEnoughBalance extends PokerDialogBox
 		}
 
 		if (!popup.getBoundingRectangle().contains(x, y)) {
-			game.api.setVideoCallbackListener(videoListener);
+			game.game.setVideoCallbackListener(videoListener);
 			super.cancel();
 		}
 

@@ -56,7 +56,7 @@ public final class OfferShop extends PokerDialogBox implements WatchVideoListene
 	CarrierTutorial carrierPop;
 	CarrierNotifyPop carrierNoti;
 	private int lastPurchase;
-	public OfferShop(Stage stage, Skin skin, CancelInterface parent,
+	public OfferShop(Stage stage, Skin skin, DialogCloseInterface parent,
 			boolean online, Poker game, NewMainScreen screen) {
 		super(stage, skin, parent);
 		this.setSprite();

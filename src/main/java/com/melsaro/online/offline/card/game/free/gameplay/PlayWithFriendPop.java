@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.Poker;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
@@ -27,7 +28,7 @@ public final class PlayWithFriendPop extends PokerDialogBox {
     ManageFriendsPop manageFriendsPop;
 
     // Construction
-    public PlayWithFriendPop(Stage stage, Skin skin, NewMainScreenCloseListener cancelInterface, Poker game, NewMainScreen screen) {
+    public PlayWithFriendPop(Stage stage, Skin skin, DialogCloseInterface cancelInterface, Poker game, NewMainScreen screen) {
         super(stage, skin, cancelInterface);
         this.game = game;
         this.screen = screen;

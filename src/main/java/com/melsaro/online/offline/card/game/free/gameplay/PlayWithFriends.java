@@ -413,7 +413,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 		view.drawInviteFriends(players, batch);
 
-		view.drawDealer(batch, dealerSeatNo);
+		view.drawDealer$5e7412f2(batch, dealerSeatNo);
 
 		Player player = getPlayer();
 
@@ -422,7 +422,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 			if (playerTurn < players.size()) {
 				if (players.get(playerTurn).seatNo != 3) {
-					view.drawPreControls(batch,PlayWithFriends.this);
+					view.drawPreControls$6fdffa77(batch,PlayWithFriends.this);
 					toVibrate = true;
 				} else {
 					if (players.get(playerTurn).cashInHand > 0 
@@ -464,7 +464,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 							player.card2Value, player.getHand(cardsOnDeck),
 							PlayWithFriends.this);
 				} else {
-					view.drawWaitForNextHand(batch);
+					view.drawWaitForNextHand$3498676b(batch);
 				}
 			}
 		} else {
@@ -499,7 +499,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 		}
 
 		if (gameOver && players.size() > 1 && gameStarted) {
-			view.drawJoinBack(batch);
+			view.drawJoinButton$3498676b(batch);
 		}
 
 		if (!gameInitialized && isAdmin && players.size() > 1)
@@ -541,7 +541,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 		}
 		if(handHistory!=null&&handHistory.show)
-		handHistory.render(batch);
+		handHistory.render$1d7fd4a1$3498676b(batch);
 
 		if (inviteFriend != null)
 			inviteFriend.render(delta, batch);
@@ -668,7 +668,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 							public void onResponse(String response) {
 								if (response != null) {
 									if (response.equals("gamestarted")) {
-										gameInitialized = true;
+										gameInitialized = toRestartGame = true;
 									} else if (response.equals("fail1")) {
 										return;
 									} else {

@@ -25,7 +25,7 @@ public final class PlayerChances {
 			r = PokerSound.instance;
 			if (PokerNewDataStore.getInstance().preference.sharedPrefs
 					.getBoolean("sound", true))
-				r.fold.play();
+				r.foldSound.play();
 			break;
 		case 2:
 			game.throughChips(seatNo);
@@ -35,7 +35,7 @@ public final class PlayerChances {
 			r = PokerSound.instance;
 			if (PokerNewDataStore.getInstance().preference.sharedPrefs
 					.getBoolean("sound", true))
-				r.allin.play();
+				r.allinSound.play();
 			break;
 		case 3:
 			game.throughChips(seatNo);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
 import com.melsaro.online.offline.card.game.free.PokerDialogBox;
@@ -24,7 +25,7 @@ public final class PlayerProfilePop extends PokerDialogBox {
 	private PokerButton addFriend;
 	private String name;
 
-	public PlayerProfilePop(PlayWithFriends$24 in, Player pl, final PlayWithFriends g) {
+	public PlayerProfilePop(DialogCloseInterface in, Player pl, final PlayWithFriends g) {
 		super(null, null, in);
 
 		player = pl;

@@ -121,6 +121,43 @@ public final class PokerButton {
 		return 0;
 	}
 
+	public float getSpriteHeight() { return getHeight(); }
+
+	public float setYAccordingToSelf() { return getHeight(); }
+
+	public Sprite getNonFocusSprite() {
+		return nonFocusSprite;
+	}
+
+	public Sprite getFocusSprite() {
+		return focusSprite;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text, BitmapFont font) {
+		this.text = text;
+		this.font = font;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setText(BitmapFont font, String text) { setText(text, font); }
+
+	public void setFont(BitmapFont font, String text) { setText(text, font); }
+
+	public void setFont(String text, BitmapFont font) { setText(text, font); }
+
+	public void setFontAndText(BitmapFont font, String text) { setText(text, font); }
+
+	public void setLabel(String text, BitmapFont font) { setText(text, font); }
+
+	public void setTextFont(String text, BitmapFont font) { setText(text, font); }
+
 	/**
 	 * Returns the sprite to draw, applying the click effect while clicked
 	 * 
@@ -169,6 +206,8 @@ public final class PokerButton {
 	 * 
 	 * @param batch
 	 */
+	public void draw$3498676b(final Batch batch) { draw(batch); }
+
 	public void draw(final Batch batch) {
 		final Sprite s = getSprite();
 		s.draw(batch);
@@ -221,6 +260,20 @@ public final class PokerButton {
 			return focusSprite.getBoundingRectangle();
 		return null;
 	}
+
+	public Rectangle getBound() { return getBoundingRectangle(); }
+
+	public Rectangle boundRect() { return getBoundingRectangle(); }
+
+	public Rectangle getNonFocusBounds() { return getBoundingRectangle(); }
+
+	public Rectangle getNonHighlightedBounds() { return getBoundingRectangle(); }
+
+	public boolean contains(float x, float y) {
+		return getBoundingRectangle().contains(x, y);
+	}
+
+	public boolean isScreenTouched(float x, float y) { return contains(x, y); }
 
 	/**
 	 * Sets the button clicked

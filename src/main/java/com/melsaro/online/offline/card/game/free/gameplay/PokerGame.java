@@ -781,7 +781,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                                 PokerSound sound = PokerSound.getInstance();
                                 if( PokerNewDataStore.getInstance().preference$1409144d$5df23dce.getBoolean( "sound", true ) )
-                                    sound.turnBell$dde44d5.play();
+                                    sound.turnBellSound.play();
                                 game.vibrate();
                                 toVibrate = false;
                             }
@@ -846,7 +846,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                 if( dealerChat.size() > 0 ) {
 
-                    if( dealerChat.get( 0 ).draw$4963373d( batch, view.chatBubble, view.arrow, view.chatFont,
+                    if( dealerChat.get( 0 ).draw( batch, view.chatBubble, view.arrow, view.chatFont,
                             view ) )
                         dealerChat.remove( 0 );
                 }
@@ -1031,7 +1031,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         }
 
         if( leaderBoardPop != null )
-            leaderBoardPop.render$1d7fd4a1( delta, batch );
+            leaderBoardPop.render( delta, batch );
 
         if( giftPop != null )
             giftPop.render$1d7fd4a1( delta, batch );
@@ -1040,7 +1040,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             smileyPop.render$1d7fd4a1( delta, batch );
 
         if( flagPop != null )
-            flagPop.render$1d7fd4a1( delta, batch );
+            flagPop.render( delta, batch );
 
         if( shootoutWin != null ) {
 
@@ -1069,25 +1069,25 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         }
 
         if( billionWin != null )
-            billionWin.render$1d7fd4a1$3498676b( batch );
+            billionWin.render( batch );
 
         if( allinShootoutWin != null )
-            allinShootoutWin.render$1d7fd4a1$3498676b( batch );
+            allinShootoutWin.render( batch );
 
         if( allinShootPop != null )
-            allinShootPop.render$1d7fd4a1$3498676b( batch );
+            allinShootPop.render( batch );
 
         if( shootoutPop != null )
-            shootoutPop.render$1d7fd4a1$3498676b( batch );
+            shootoutPop.render( batch );
 
         if( billionPop != null )
-            billionPop.render$1d7fd4a1$3498676b( batch );
+            billionPop.render( batch );
 
         if( vipPop != null )
-            vipPop.render$1d7fd4a1$3498676b( batch );
+            vipPop.render( batch );
 
         if( notEnoughChips != null )
-            notEnoughChips.render$1d7fd4a1$3498676b( batch );
+            notEnoughChips.render( batch );
 
         if( noChips != null ) {
 
@@ -1165,40 +1165,40 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         }
 
         if( invitePop != null )
-            invitePop.render$1d7fd4a1$3498676b( batch );
+            invitePop.render( batch );
 
         if( inviteRewardPop != null )
-            inviteRewardPop.render$1d7fd4a1$3498676b( batch );
+            inviteRewardPop.render( batch );
 
         if( networkErrorPop != null )
-            networkErrorPop.render$1d7fd4a1$3498676b( batch );
+            networkErrorPop.render( batch );
 
         if( videoRewardPop != null )
-            videoRewardPop.render$1d7fd4a1$3498676b( batch );
+            videoRewardPop.render( batch );
 
         if( videoPop != null )
-            videoPop.render$1d7fd4a1$3498676b( batch );
+            videoPop.render( batch );
 
         if( videoError != null )
-            videoError.render$1d7fd4a1$3498676b( batch );
+            videoError.render( batch );
 
         if( optionPopup != null )
-            optionPopup.render$1d7fd4a1$3498676b( batch );
+            optionPopup.render( batch );
 
         if( exitPopup != null )
-            exitPopup.render$1d7fd4a1$3498676b( batch );
+            exitPopup.render( batch );
 
         if( playOptions != null )
-            playOptions.render$1d7fd4a1$3498676b( batch );
+            playOptions.render( batch );
 
         if( buyChips != null )
-            buyChips.render$1d7fd4a1$3498676b( batch );
+            buyChips.render( batch );
 
         if( freeChips != null )
-            freeChips.render$1d7fd4a1( delta, batch );
+            freeChips.render( delta, batch );
 
         if( gameOverPopup != null )
-            gameOverPopup.render$1d7fd4a1$3498676b( batch );
+            gameOverPopup.render( batch );
 
         if( profilePop != null ) {
 
@@ -1267,7 +1267,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         }
 
         if( connectionErrorPop != null )
-            connectionErrorPop.render$1d7fd4a1$3498676b( batch );
+            connectionErrorPop.render( batch );
 
         if( turnTimer.isTimeOver() ) {
 
@@ -1352,7 +1352,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     if( index != 3 ) {
                         if( getPlayer( index ) != null ) {
                             tipTheDealer( index );
-                            tipTimer.changeTimeLimit$2563266( MathUtils.random$6ece06ac.nextInt( 60 ) + 60 );
+                            tipTimer.changeTimeLimit( MathUtils.random$6ece06ac.nextInt( 60 ) + 60 );
                         }
                     }
                     tipTimer.reset();
@@ -1476,7 +1476,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 players.add( newPlayer );
             else
                 players.add( indexToAdd, newPlayer );
-            playerAddTimer.changeTimeLimit$2563266( MathUtils.random$6ece06ac.nextInt( 60 ) );
+            playerAddTimer.changeTimeLimit( MathUtils.random$6ece06ac.nextInt( 60 ) );
             addDealerChat$4f708078( "Welcome " + newPlayer.name );
             newPlayer = null;
             addHoldemPlayer = false;
@@ -2198,7 +2198,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				}
 				PokerSound sound = PokerSound.instance;
 				if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
-					sound.win.play();
+					sound.winSound.play();
 				}
 			}
 			return;
@@ -3881,7 +3881,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	
 	private void drawBubbles() {
 		for (int i = 0; i < bubbles.length; i++) {
-			bubbles[i].draw(batch);
+			bubbles[i].draw$3498676b(batch);
 		}
 
 	}
@@ -4530,7 +4530,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 }
 
                 if (PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true)) {
-                    PokerSound.instance.card$dde44d5.play();
+                    PokerSound.instance.cardSound.play();
                 }
             }
 
@@ -5071,17 +5071,17 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
     @Override
     public final void prepareToInvite() {
         loading = true;
-        controller.game.gameEngine.setNetworkListener(controller.networkListener);
+        controller.game.game.setNetworkListener(controller.networkListener);
         inviteFriends = true;
-        game.gameEngine.testConnectivity(null);
+        game.game.testConnectivity(null);
     }
 
     @Override
     public final void prepareToWatch() {
         loading = true;
-        controller.game.gameEngine.setNetworkListener(controller.networkListener);
+        controller.game.game.setNetworkListener(controller.networkListener);
         watchVideo = true;
-        game.gameEngine.testConnectivity(null);
+        game.game.testConnectivity(null);
     }
 
     private void startVideo() {
@@ -5091,7 +5091,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         if(canPlayAds()) {
             loading = false;
             videoStarted = true;
-            game.gameEngine.playAd();
+            game.game.playAd();
             PokerNewDataStore store = PokerNewDataStore.getInstance();
             store.preference.putInteger$42fb1de5$6d8afe64("video count",
                     store.preference.sharedPrefs.getInt("video count", 0) + 1);
@@ -5100,7 +5100,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 preferences.editor.commit();
                 preferences.editor = null;
             }
-            game.gameEngine.setCountOfCurrentlyInstalledUserApps();
+            game.game.setCountOfCurrentlyInstalledUserApps();
 
         } else {
             setVideoError();
@@ -5121,7 +5121,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
     }
 
     private boolean canPlayAds() {
-        if(game.gameEngine.canShowAds()) {
+        if(game.game.canShowAds()) {
 
             // the video counter starts over once the timer is older than HALF_HOUR << 4
             if(Timer.getCurrentTime() - PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("video timer", 0L) > ((Timer.HALF_HOUR) << 4)) {

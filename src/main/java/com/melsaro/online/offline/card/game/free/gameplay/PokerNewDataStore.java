@@ -7,7 +7,7 @@ import com.melsaro.online.offline.card.game.free.Timer;
 
 public final class PokerNewDataStore {
 	protected long cash;
-	public Preferences preference;
+	public Preferences preference, preference$1409144d$5df23dce;
 	protected String onlineId;
 	protected String avatarSet;
 	protected String ownedCards;
@@ -41,7 +41,7 @@ public final class PokerNewDataStore {
 		"PHIL"};
 	
 	private PokerNewDataStore(){
-		preference = Gdx.app.getPreferences("support");
+		preference$1409144d$5df23dce = preference = Gdx.app.getPreferences("support");
 	}
 
 	// get the only instance of this class(singleton)
@@ -51,6 +51,31 @@ public final class PokerNewDataStore {
 			instance= new PokerNewDataStore();
 		}
 		return instance;
+	}
+
+	public final void putBoolean(String key, boolean value){
+		preference.putBoolean(key, value);
+		preference.flush();
+	}
+	public final void putInteger(String key, int value){
+		preference.putInteger(key, value);
+		preference.flush();
+	}
+	public final int getInteger(String key, int defValue){
+		return preference.getInteger(key, defValue);
+	}
+	public final void putLong(String key, long value){
+		preference.putLong(key, value);
+		preference.flush();
+	}
+	public final long getLong(String key, long defValue){
+		return preference.getLong(key, defValue);
+	}
+	public final long getLong(String key){
+		return Keys.offline.equals(key) ? getOfflineBalance() : preference.getLong(key);
+	}
+	public final void setLong(String key, long value){
+		putLong(key, value);
 	}
 		
 	public final int getSelectedAvatarIndex(boolean isOnline){
@@ -62,6 +87,27 @@ public final class PokerNewDataStore {
 	public final long getOfflineAmount(){
 		return preference.getLong("offline",50000L); 
 	}	
+	public final long getOfflineBalance(){
+		return getOfflineAmount();
+	}
+	public final void setOfflineBalance(long balance){
+		putLong("offline", balance);
+	}
+	public final void updateOfflineBalance(long balance){
+		setOfflineBalance(balance);
+	}
+	public final long getOnlineBalance(){
+		return onlineBalance;
+	}
+	public final void setOnlineBalance(long balance){
+		onlineBalance = balance;
+	}
+	public final long getLOfflineCash(){
+		return preference.getLong("offline cash",10L);
+	}
+	public final void putLOfflineCash(long cash){
+		putLong("offline cash", cash);
+	}
 	public final void changeSoundSettings(){
 
 		preference.putBoolean("sound", !preference.getBoolean("sound",true));
@@ -81,11 +127,21 @@ public final class PokerNewDataStore {
 		preference.putBoolean("chat", !preference.getBoolean("chat",true));
 		preference.flush();
 	}
+	public final boolean getChatSetting(){
+		return preference.getBoolean("chat",true);
+	}
 	
 	public final void changeVibrationSettings(){
 
 		preference.putBoolean("vibration", !preference.getBoolean("vibration",true));
 		preference.flush();
+	}
+	
+	public final boolean getAutoBuy(boolean defValue){
+		return preference.getBoolean("auto buy",defValue);
+	}
+	public final boolean getAutoTopup(boolean defValue){
+		return preference.getBoolean("auto topup",defValue);
 	}
 	
 	public final double getPoints(boolean isOnline){
@@ -593,6 +649,18 @@ public final class PokerNewDataStore {
 	final public int getNoOfVideoWatched(){
 		return preference.getInteger("video watched");
 	}
+	final public long getVideoTime(){
+		return preference.getLong("video timer",0L);
+	}
+	final public void setVideoTime(long time){
+		putLong("video timer", time);
+	}
+	final public int getVideoCount(){
+		return preference.getInteger("video count",0);
+	}
+	final public void setVideoCount(int count){
+		putInteger("video count", count);
+	}
 	final public void setFlagIndex(int index,boolean isOnline){
 		String s = "";
 		if(isOnline) {
@@ -614,6 +682,39 @@ public final class PokerNewDataStore {
 			s = "online";
 		}
 		return preference.getString("flag added"+s,""); 
+	}
+	final public void setFlags(boolean isOnline, String flag) {
+		String s = "";
+		if(isOnline) {
+			s = "online";
+		}
+		preference.putString("flag added"+s, getFlags(isOnline) + " " + flag + ",");
+		preference.flush();
+	}
+	
+	final public boolean isShootoutPopPending(long tableAmount) {
+		return preference.getBoolean("shootout pending"+tableAmount, false);
+	}
+	final public void storeShootoutPopPending(long tableAmount) {
+		putBoolean("shootout pending"+tableAmount, true);
+	}
+	final public void clearShootoutPop(long tableAmount) {
+		putBoolean("shootout pending"+tableAmount, false);
+	}
+	final public boolean getAddNewTable() {
+		return preference.getBoolean("add new table", true);
+	}
+	final public void putAddNewTable(boolean show) {
+		putBoolean("add new table", show);
+	}
+	final public long getAmountToDeduct() {
+		return preference.getLong("money to deduct later", 0L);
+	}
+	final public void setAmountToDeduct(long amount) {
+		putLong("money to deduct later", amount);
+	}
+	final public void setCarrerCountries(boolean ask) {
+		putBoolean("carrier countries", ask);
 	}
 	
 	final public void setTempPlayerData(Poker parent, String string) {

@@ -662,7 +662,7 @@ public final class PokerView {
 
 	}
 
-	public final void drawPotAmount$37a19e25(long amount, Batch batch) {
+	public final void drawPotAmount(long amount, Batch batch) {
 		batch.draw(potAmount.texture, potAmount.getVertices(), 0, 20);
 		balanceFont.cache.color = Color.WHITE.toFloatBits();
 		balanceFont
@@ -722,7 +722,7 @@ public final class PokerView {
 				atlas.createSprite("dealer" + num_3) };
 	}
 
-    public final void draw$27554d1b$5525a2af(int seatNo, Sprite avatar, int cardGot, int cardValue,
+    public final void draw(int seatNo, Sprite avatar, int cardGot, int cardValue,
                            int cardSuit, int cardValue2, int cardSuit2, boolean openCard,
                            boolean folded, boolean allin, long cashInHand, long onBet,
                            boolean setWinner, boolean justJoined, Batch batch, Player pl,
@@ -1299,6 +1299,8 @@ public final class PokerView {
 
 	private BitmapFont preButtonFont;
 
+	public final void drawControls(Batch batch, long onBet, long cashInHand, long toBet, float raiseX, long raiseAmount) { drawControls$5d40b0d3(batch, onBet, cashInHand, toBet, raiseX, raiseAmount); }
+
 	public final void drawControls$5d40b0d3(Batch batch, long onBet, long cashInHand, long toBet,
 			float raiseX, long raiseAmount) {
 		if (raiseClicked) {
@@ -1409,6 +1411,8 @@ public final class PokerView {
     private int raiseChipsY[] = new int[100];
     private int raiseChips[] = new int[100];
 
+    public final void raiseClicked(Offline game) { raiseClicked$77cdd304(game); }
+
     public final void raiseClicked$77cdd304(Offline game) {
         raiseClicked = !raiseClicked;
         if (raiseClicked) {
@@ -1428,7 +1432,26 @@ public final class PokerView {
 
 	Timer cardOpenTimer = new Timer(30, false);
 
-	public final void drawCardsOnDeck$1527b5a7(Card card, int cardPos, Batch batch,
+	public final void drawCardonDeckAnimationTutorial(int cardPos, Card card, Batch batch) {
+		drawCardsOnDeck(card, cardPos, batch, true, false, false);
+	}
+
+	public final void drawClosedCards$38e2ea3f(Batch batch, Vector<Player> players) {
+		float x = closedCards.getX(), y = closedCards.getY();
+		for (int i = 0; i < players.size(); i++) {
+			Player p = players.get(i);
+			if (p.seatNo == 3 || p.folded || p.open) continue;
+			for (int c = 0; c < p.cardGot && c < 2; c++) {
+				closedCards.setPosition(cardPosition[p.seatNo].x + x - (c == 0 ? closedCards.getWidth() * 0.5f : 0),
+						cardPosition[p.seatNo].y + y);
+				closedCards.setRotation(c == 0 ? 15.0f : -15.0f);
+				batch.draw(closedCards.texture, closedCards.getVertices(), 0, 20);
+			}
+		}
+		closedCards.setPosition(x, y);
+	}
+
+	public final void drawCardsOnDeck(Card card, int cardPos, Batch batch,
 			boolean playSound, boolean displayResult, boolean folds) {
 
 		if (! card.open || card.scaleX < 1.5f) {
@@ -1459,7 +1482,7 @@ public final class PokerView {
 							}
 							PokerSound sound = PokerSound.instance;
 							if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-							sound.card$dde44d5.play();
+							sound.cardSound.play();
 						}
 						card.open = true;
 					}
@@ -1490,10 +1513,10 @@ public final class PokerView {
 				CasinoStore.storeInstance = new CasinoStore();
 			}
 			CasinoStore store = CasinoStore.storeInstance;
-			if (store.batch$67acb190 == null) {
-				store.batch$67acb190 = new Batch();
+			if (store.batch == null) {
+				store.batch = new Batch();
 			}
-			Batch currentBatch = store.batch$67acb190;
+			Batch currentBatch = store.batch;
 			currentBatch.draw(
                     cardsTextureRegion[card.cardSuit - 1][card.cardValue - 1],
                     cardsOnDeckPosition[cardPos].x,
@@ -1528,6 +1551,8 @@ public final class PokerView {
 
 		}
 	}
+
+	public final void drawWinner(Vector players, Batch batch, Offline soc) { drawWinner$231737f8$c6ebdd(players, batch, soc); }
 
 	public final void drawWinner$231737f8$c6ebdd(Vector players, Batch batch, Offline soc) {
 
@@ -1618,6 +1643,8 @@ public final class PokerView {
 	Sprite msgArrow;
 
 	float winAlpha = 0;
+
+	public final void drawHandStrength(Batch batch, Vector<Card> cardsOnDeck, int cardSuit1, int cardSuit2, int cardValue1, int cardValue2, int hand, Offline game) { drawHandStrength$43c3efd6(batch, cardsOnDeck, cardSuit1, cardSuit2, cardValue1, cardValue2, hand, game); }
 
 	public final void drawHandStrength$43c3efd6(Batch batch,
 			Vector<Card> cardsOnDeck, int cardSuit1, int cardSuit2,
@@ -1774,6 +1801,8 @@ public final class PokerView {
             return "WINNER";
     }
 }
+
+	final void checkPlayers(Offline game, float x, float y) { checkPlayers$4467d5fc(game, x, y); }
 
 	final void checkPlayers$4467d5fc(Offline game, float x, float y) {
 		if(tempRect == null) tempRect = new Rectangle();
@@ -1960,7 +1989,7 @@ public final class PokerView {
 			}
 			PokerSound sound = PokerSound.instance;
 			if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-				sound.fold$dde44d5.play();
+				sound.foldSound.play();
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
@@ -1996,7 +2025,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void handleDrag$198f863c(float x, float y, Offline game) {
+	public final void handleDrag(float x, float y, Offline game) {
 		if(raiseBar.getBoundingRectangle().contains(x, y) && y < 400f && y > 138f) {
 			game.raiseX = y;
 			float temp = game.raiseX - 138;
@@ -2009,6 +2038,8 @@ public final class PokerView {
 			}
 		}
 	}
+
+	public final void drawWinnerBackgroundEffect(Vector<Player> players, Batch batch) { drawWinnerBackgroundEffect$1745f017(players, batch); }
 
 	public final void drawWinnerBackgroundEffect$1745f017(Vector<Player> players, Batch batch) {
 		for (int i = 0; i < players.size(); i++) {
@@ -2045,6 +2076,18 @@ public final class PokerView {
 		Sprite temp = joinBack.getSprite();
 		batch.draw(temp.texture, temp.getVertices(), 0, 20);
 	}
+
+	public final void drawStartButton(Batch batch) {
+		Sprite temp = startButton.getSprite();
+		batch.draw(temp.texture, temp.getVertices(), 0, 20);
+	}
+
+	public final void drawTipButton(Batch batch) {
+		Sprite temp = tipButton.getSprite();
+		batch.draw(temp.texture, temp.getVertices(), 0, 20);
+	}
+
+	public final void drawTimer(Batch batch, long MAX_ALLOWED_TIME, long timePassed, int seatNo) { drawTimer$6e61cdce(batch, MAX_ALLOWED_TIME, timePassed, seatNo); }
 
 	public final void drawTimer$6e61cdce(Batch batch, long MAX_ALLOWED_TIME, long timePassed, int seatNo) {
 
@@ -2383,6 +2426,8 @@ public final class PokerView {
 		}
 	}
 
+	final void drawHelpMsg(Batch batch, String msg) { drawHelpMsg$3f5e58e1(batch, msg); }
+
 	final void drawHelpMsg$3f5e58e1(Batch batch, String msg) {
 
 		BitmapFont.TextBounds bounds = msgFont
@@ -2397,7 +2442,7 @@ public final class PokerView {
 
 	}
 
-	public final void drawHandRankInfo$2de5d69a(Batch batch, int hi, PokerButton hand_info) {
+	public final void drawHandRankInfo(Batch batch, int hi, PokerButton hand_info) {
 		String msgTxt = "";
 		switch (hi) {
 		case 13:
@@ -2438,7 +2483,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void drawCompletionOfRiver$5e7412f2(Batch batch, int gh) {
+	public final void drawCompletionOfRiver(Batch batch, int gh) {
     String help = "";
      switch (gh) {
         case 25: {
@@ -2685,7 +2730,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void drawInviteFriends$1745f017(Vector<Player> players, Batch batch) {
+	public final void drawInviteFriends(Vector<Player> players, Batch batch) {
 		int arr[] = new int[7];
 		if (players != null) {
 			for(int i=0;i<players.size();i++) {

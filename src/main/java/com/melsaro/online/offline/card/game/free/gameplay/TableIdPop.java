@@ -57,7 +57,7 @@ public final class TableIdPop extends PokerDialogBox {
 
    }
 
-   public final void render$1d7fd4a1$3498676b(Batch batch) {
+   public final void render(Batch batch) {
       batch.begin();
       batch.draw(this.bg.texture, this.bg.getVertices(), 0, 20);
       if (this.bg.scaleX == 1.0F) {

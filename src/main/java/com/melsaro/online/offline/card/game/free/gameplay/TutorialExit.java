@@ -52,4 +52,12 @@ public final class TutorialExit extends PokerDialogBox {
       this.restart.setPosition(400.0F - this.restart.nonFocusSprite.getWidth() / 2.0F, 240.0F);
       this.font = this.setFont(40, Color.ORANGE, Font.BEBAS);
    }
+
+   public final void handleTouch(float x, float y) {
+      if (this.resultDisplayed && this.restart.getBoundingRectangle().contains(x, y)) {
+         this.restart.setClicked();
+      } else if (this.exit.getBoundingRectangle().contains(x, y)) {
+         this.exit.setClicked();
+      }
+   }
 }

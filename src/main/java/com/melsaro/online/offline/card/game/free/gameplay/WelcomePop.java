@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.melsaro.online.offline.card.game.free.CasinoStore;
+import com.melsaro.online.offline.card.game.free.DialogCloseInterface;
 import com.melsaro.online.offline.card.game.free.Font;
 import com.melsaro.online.offline.card.game.free.PokerAssetManager;
 import com.melsaro.online.offline.card.game.free.PokerDialogBox;
@@ -24,7 +25,7 @@ public final class WelcomePop extends PokerDialogBox {
 	private NewMainScreen game;
 	private boolean online;
 	private String balanceStr;
-	public WelcomePop(Stage stage, Skin skin, CancelInterface cancelInterface,
+	public WelcomePop(Stage stage, Skin skin, DialogCloseInterface cancelInterface,
 			NewMainScreen mainGameScreen, boolean online) {
 		super(stage, skin, cancelInterface);
 		game = mainGameScreen;

@@ -1,0 +1,6 @@
+package com.melsaro.online.offline.card.game.free;
+
+public final class Freinds {
+	public String id;
+	public String name;
+}

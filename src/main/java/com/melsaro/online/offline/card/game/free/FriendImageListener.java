@@ -1,0 +1,4 @@
+package com.melsaro.online.offline.card.game.free;
+
+public interface FriendImageListener extends FbBmpData {
+}

@@ -1,0 +1,37 @@
+package com.melsaro.online.offline.card.game.free;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start command (./start): runs the game under Robolectric, one typed command per line from standard input. */
+@RunWith(RobolectricTestRunner.class)
+public class StartGame {
+	public static void main(String[] args) {
+		Result result = new JUnitCore().run(StartGame.class);
+		result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void play() throws Exception {
+		GameDriver driver = new GameDriver();
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		System.out.println("ready: tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | wait MS | screen | quit");
+		for (String line; (line = in.readLine()) != null; ) {
+			String out;
+			try {
+				out = driver.run(line);
+			} catch (RuntimeException e) {
+				out = "error: " + e;
+			}
+			if (out == null) break;
+			if (!out.isEmpty()) System.out.println(out);
+		}
+	}
+}
