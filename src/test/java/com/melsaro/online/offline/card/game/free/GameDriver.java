@@ -98,7 +98,7 @@ public class GameDriver {
 		return (s == null ? "none" : s.getClass().getSimpleName()) + "\n" + String.join("\n", Batch.lastFrame());
 	}
 
-	private ApplicationListener listener() {
+	public ApplicationListener listener() {
 		try {
 			for (Class<?> c = activity.getClass(); c != null; c = c.getSuperclass())
 				for (Field f : c.getDeclaredFields())
