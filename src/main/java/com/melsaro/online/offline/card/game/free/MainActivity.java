@@ -185,6 +185,8 @@ public class MainActivity extends AndroidApplication
 
 	private void buy(String productId, PurchaseListener listener)
 	{
+		if (listener == null) // NotEnoughBalance buys with no listener of its own
+			return;
 		if (InAppBilling.isPaid(productId))
 			listener.onPurchaseSuccessfull();
 		else

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +31,14 @@ public class GameDriver {
 
 	public GameDriver() {
 		if (server == null) server = GameServer.start();
+		// the game's stores are singletons that outlive a test's application: start each run with fresh ones
+		try {
+			Field store = PokerNewDataStore.class.getDeclaredField("instance");
+			store.setAccessible(true);
+			store.set(null, null);
+		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+		CasinoStore.storeInstance = null;
+		MessageStore.msgInstance = null;
 		System.setProperty("poker.server", server);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitMs(50);

@@ -455,6 +455,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					@Override
 					public void makeItNull() {
 						networkErrorPop = null;
+						Gdx.input.setInputProcessor(multiplexer);
 					}
 				}, null, false, false,game);
 				Gdx.input.setInputProcessor(multiplexer.processors.get(1));
@@ -482,6 +483,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 							public void makeItNull() {
 								pane.removeActor(buttonClicked);
 								watchVideo = null;
+								Gdx.input.setInputProcessor(multiplexer);
 							}
 						}, game, this, 1500);
 			}
@@ -495,6 +497,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					@Override
 					public void makeItNull() {
 						videoErrorPop = null;
+						Gdx.input.setInputProcessor(multiplexer);
 					}
 				},game);
 			}
@@ -510,6 +513,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 							public void makeItNull() {
 								pane.removeActor(buttonClicked);
 								inviteRewardPop = null;
+								Gdx.input.setInputProcessor(multiplexer);
 							}
 						}, this, reward / 1000, null);
 			}
@@ -522,6 +526,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 					@Override
 					public void makeItNull() {
 						claimErrorPop = null;
+						Gdx.input.setInputProcessor(multiplexer);
 					}
 				});
 			}
@@ -862,7 +867,7 @@ public final class FreeChipsDialog extends PokerDialogBox implements
 			}
 			return;
 		}
-		if (str.contains("CALLBREAK")) {// call break
+		if (str.contains("CALL BREAK")) {// call break
 			if (game.containsApp("com.pelrezo.card.callbreak.game.free")) {
 				// claim
 				PokerNewDataStore.getInstance().setClaimed("callbreak");

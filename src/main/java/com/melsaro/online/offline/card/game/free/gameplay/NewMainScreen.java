@@ -16,6 +16,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
@@ -116,6 +117,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   BillionairePop billionPop;
   VIPPop vipPop;
   AllinShootPop allinShootPop;
+  ShootoutPop shootoutPop;
   VideoNotification videoPop;
   VideoError videoError;
   WatchVideoCongo videoRewardPop;
@@ -326,6 +328,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     PokerNewDataStore store = PokerNewDataStore.getInstance();
     store.onlineId = id;
     store.imgURL = imgURL;
+    store.friends = "";
     store.preference.putString("online id", id);
     store.preference.flush();
     if (imgURL != null) {
@@ -403,6 +406,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     } else if (type == Tournament.BILLIONAIRE_CLUB) {
       billionPop = new BillionairePop(null, null, new NewMainScreenClosure24(this), PokerNewDataStore.getInstance().preference.getBoolean("billion first", false),
           PokerNewDataStore.getInstance().preference.getBoolean("billion second", false), game, this);
+    } else if (type == Tournament.SHOOTOUT) {
+      shootoutPop = new ShootoutPop(() -> shootoutPop = null, getTableAmount(indexToPlay), this, game, false, false);
     } else if (type == Tournament.VIP) {
       vipPop = new VIPPop(null, null, new NewMainScreenClosure49(this), this, balance());
     } else if (indexToPlay + 1 < getIndexToPlay(balance())) {
@@ -696,6 +701,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     }
     if (getTableAmount) {
       getTableAmount = false;
+      CasinoStore.getInstance().playingMode = MyServer.PRIVATE;
       game.setScreen(new PlayWithFriends(game, tableIdToJoin, getTableAmount(indexToPlay)));
       return;
     }
@@ -760,8 +766,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
       draw(transferPop.slider);
       transferPop.transferFont.draw(batch, transferPop.getInKorMorB(transferPop.transferAmount), 400 - transferPop.transferFont.getBounds(transferPop.getInKorMorB(transferPop.transferAmount)).width / 2, 280);
       transferPop.balanceFont.draw(batch, Language.getString("BALANCE ") + transferPop.getInKorMorB(transferPop.getBalance()), 300, 230);
-      transferPop.minus.draw(batch);
-      transferPop.plus.draw(batch);
+      draw(transferPop.minus.getSprite());
+      draw(transferPop.plus.getSprite());
       transferPop.confirmButton.draw(batch);
       transferPop.cancelButton.draw(batch);
     }
@@ -771,6 +777,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (pwfPop != null) {
       if (pwfPop.createTable.getAction() != null) {
         pwfPop.cancel();
+        PokerNewDataStore.getInstance().onlineBalance -= getTableAmount(indexToPlay);
         game.setScreen(new PlayWithFriends(game, getTableAmount(indexToPlay)));
         return;
       } else if (pwfPop.joinTable.getAction() != null) {
@@ -803,7 +810,13 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
         transferPop.transferAmount = Math.min(transferPop.getBalance(), transferPop.transferAmount + transferPop.increment);
       } else if (transferPop.minus.getAction() != null) {
         transferPop.transferAmount = Math.max(0L, transferPop.transferAmount - transferPop.increment);
-      } else if (transferPop.confirmButton.getAction() != null || transferPop.cancelButton.getAction() != null) {
+      } else if (transferPop.confirmButton.getAction() != null) {
+        long amount = online ? -transferPop.transferAmount : transferPop.transferAmount; // to the other mode's balance
+        PokerNewDataStore.getInstance().setOfflineBalance(PokerNewDataStore.getInstance().getOfflineBalance() - amount);
+        PokerNewDataStore.getInstance().onlineBalance += amount;
+        game.giveMoney(amount, new NewMainScreenClosure12(this), 5);
+        transferPop.cancel();
+      } else if (transferPop.cancelButton.getAction() != null) {
         transferPop.cancel();
       }
     }
@@ -813,6 +826,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (hsmPop != null) hsmPop.render(batch);
     if (belowLevelPop != null) belowLevelPop.render(batch);
     if (allinShootPop != null) allinShootPop.render(batch);
+    if (shootoutPop != null) shootoutPop.render(batch);
     if (billionPop != null) billionPop.render(batch);
     if (vipPop != null) vipPop.render(batch);
     if (bonusPop != null) bonusPop.render(batch);
@@ -855,7 +869,9 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     else if (allAvatars != null) allAvatars.handleTouch(x, y);
     else if (avatarShop != null) tap(avatarShop.backButton, x, y);
     else if (flagShop != null) tap(flagShop.backButton, x, y);
-    else if (deckShop != null) tap(deckShop.backButton, x, y);
+    else if (deckShop != null) {
+      if (!tap(deckShop.backButton, x, y)) deckTab(x, y);
+    }
     else if (offerShop != null) {
       if (!tap(offerShop.backButton, x, y) && !tap(offerShop.offer1, x, y) && !tap(offerShop.offer2, x, y) && !tap(offerShop.offer3, x, y)) tap(offerShop.offer4, x, y);
     } else if (shopPop != null) {
@@ -880,6 +896,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     } else if (vipPop != null) vipPop.handleTouch(x, y);
     else if (billionPop != null) billionPop.handleTouch(x, y);
     else if (allinShootPop != null) allinShootPop.handleTouch(x, y);
+    else if (shootoutPop != null) shootoutPop.handleTouch(x, y);
     else if (belowLevelPop != null) {
       if (!tap(belowLevelPop.takeMeButton, x, y) && !tap(belowLevelPop.playAnyWays, x, y) && !belowLevelPop.bg.getBoundingRectangle().contains(x, y)) belowLevelPop.cancel();
     } else if (hsmPop != null) {
@@ -889,7 +906,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     } else if (learnPokerPop != null) {
       if (!tap(learnPokerPop.yesButton, x, y) && !tap(learnPokerPop.noButton, x, y) && !learnPokerPop.bg.getBoundingRectangle().contains(x, y)) learnPokerPop.cancel();
     } else if (transferPop != null) {
-      if (!tap(transferPop.plus, x, y) && !tap(transferPop.minus, x, y) && !tap(transferPop.confirmButton, x, y)) tap(transferPop.cancelButton, x, y);
+      if (transferPop.tempRect.contains(x, y)) transferPop.transferAmount = (long) (transferPop.getBalance() * (x - transferPop.bar.getX()) / transferPop.barWidth);
+      else if (!tap(transferPop.plus, x, y) && !tap(transferPop.minus, x, y) && !tap(transferPop.confirmButton, x, y)) tap(transferPop.cancelButton, x, y);
     } else if (profileOptionPop != null) {
       if (!tap(profileOptionPop.facebookButton, x, y) && !tap(profileOptionPop.avtarButton, x, y) && !tap(editName, x, y)
           && !profileOptionPop.popup.getBoundingRectangle().contains(x, y)) profileOptionPop.cancel();
@@ -901,6 +919,18 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
       return false;
     }
     return true;
+  }
+
+  /** DeckShop's tabs Basic, Country, Elite, Owned: the chosen tab's pane slides in, the others out. */
+  private void deckTab(float x, float y) {
+    Sprite[] tabs = {deckShop.basicFocus, deckShop.countryFocus, deckShop.eliteFocus, deckShop.ownedFocus};
+    ScrollPane[] panes = {deckShop.basicPane, deckShop.countryPane, deckShop.elitePane, deckShop.ownedPane};
+    for (int i = 0; i < tabs.length; i++) {
+      if (tabs[i].getBoundingRectangle().contains(x, y)) {
+        deckShop.buttonClicked = i + 1;
+        for (int j = 0; j < panes.length; j++) panes[j].x = i == j ? 24f : -800f;
+      }
+    }
   }
 
   @Override
@@ -925,7 +955,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (keycode != 4 && keycode != 131) return false;
     PokerDialogBox[] pops = {networkErrorPop, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyChips, freeChips, allAvatars,
         avatarShop, flagShop, deckShop, offerShop, shopPop, leaderBoardPop, notificationsPop, manageFriendsPop, mailPop, reviewPop, achievementPopup,
-        bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop};
+        bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, shootoutPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop};
     for (PokerDialogBox pop : pops) {
       if (pop != null) {
         pop.cancel();
@@ -959,7 +989,10 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   public final boolean longPress(float x, float y) { return false; }
 
   @Override
-  public final boolean fling(float velocityX, float velocityY) { return false; }
+  public final boolean fling(float velocityX, float velocityY) {
+    if (buyChips != null && buyChips.carrierPop != null) buyChips.carrierPop.fling(velocityY);
+    return false;
+  }
 
   @Override
   public final boolean pan(float x, float y, float deltaX, float deltaY) { return false; }

@@ -103,10 +103,10 @@ public final class PokerNewDataStore {
 		onlineBalance = balance;
 	}
 	public final long getLOfflineCash(){
-		return preference.getLong("offline cash",10L);
+		return getOfflineBalance();
 	}
 	public final void putLOfflineCash(long cash){
-		putLong("offline cash", cash);
+		setOfflineBalance(cash);
 	}
 	public final void changeSoundSettings(){
 

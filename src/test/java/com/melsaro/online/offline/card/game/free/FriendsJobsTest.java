@@ -1,0 +1,199 @@
+package com.melsaro.online.offline.card.game.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.GridView;
+
+import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
+import com.pelrezo.simple.fb.SimpleFacebook;
+import com.pelrezo.simple.fb.entities.Profile;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsJobsTest {
+
+	/** Starts the game with fresh stores (their singletons outlive a test's application); signs Facebook id fbId in if given. */
+	private static GameDriver start(String fbId) {
+		try {
+			Field store = PokerNewDataStore.class.getDeclaredField("instance");
+			store.setAccessible(true);
+			store.set(null, null);
+		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+		CasinoStore.storeInstance = null;
+		MessageStore.msgInstance = null;
+		SimpleFacebook.signInForTest(fbId == null ? null : new Profile(fbId, "Ann"), new ArrayList<Profile>());
+		GameDriver d = new GameDriver();
+		d.waitMs(1200);
+		return d;
+	}
+
+	/** Waits (popups grow in first) for a frame line starting with prefix ("text \"X\"" or "sprite X"), taps its centre, lets it act. */
+	private static void tapLine(GameDriver d, String prefix) {
+		for (int i = 0; i < 60; i++, d.waitMs(100))
+			for (String line : d.screen().split("\n"))
+				if (line.startsWith(prefix + " ")) {
+					String[] w = line.substring(prefix.length() + 1).split(" ");
+					boolean sprite = w.length == 4;
+					float x = Float.parseFloat(w[0]) + (sprite ? Float.parseFloat(w[2]) / 2 : 4);
+					float y = Float.parseFloat(w[1]) + (sprite ? Float.parseFloat(w[3]) / 2 : -4);
+					d.tap(x, 480 - y);
+					d.waitMs(600);
+					return;
+				}
+		throw new AssertionError("no " + prefix + " in\n" + d.screen());
+	}
+
+	private static void tapText(GameDriver d, String text) {
+		tapLine(d, "text \"" + text + "\"");
+	}
+
+	private static boolean shows(GameDriver d, String text, int ms) {
+		for (int i = 0; i < ms / 100 && !d.screen().contains(text); i++) d.waitMs(100);
+		return d.screen().contains(text);
+	}
+
+	/** A second client: POSTs to the stand-in's private-table page. */
+	private static String post(String page, String json) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("poker.server") + "/p2pwf/" + page).openConnection();
+			c.setRequestMethod("POST");
+			c.setDoOutput(true);
+			try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (Exception e) { throw new RuntimeException(e); }
+	}
+
+	/** Signs in, opens FRIENDS → CREATE TABLE and waits for the server's table id. */
+	private static String createTable(GameDriver d) {
+		tapText(d, "FRIENDS");
+		tapText(d, "CREATE TABLE");
+		assertTrue(shows(d, "text \"TABLE ID : ", 7000));
+		return d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
+	}
+
+	@Test
+	public void job24_leaderboardShowsTopTenAndLeague() {
+		GameDriver d = start(null);
+		tapText(d, "LEADERBOARD");
+		assertTrue(shows(d, "text \"LEAGUE\"", 3000));
+		assertTrue(d.screen().contains("text \"TOP 10\""));
+		assertEquals(10, CasinoStore.getInstance().topPlayers.size());
+		assertEquals(10, CasinoStore.getInstance().levelPlayers.size());
+		d.tap(400, 240); // outside its background: closes
+		d.waitMs(100);
+		assertFalse(d.screen().contains("sprite leaderboard bg"));
+	}
+
+	@Test
+	public void job25_createPrivateTablePlayAHandWithAFriendAndLeave() {
+		GameDriver d = start("2501");
+		String tid = createTable(d);
+		d.tap(700, 300); // outside the table-id popup: the invite list opens
+		d.tap(700, 300); // outside the invite list: it closes
+		assertTrue(post("pwfJoin.php", "{\"user_id\":\"2502\",\"table_id\":\"" + tid + "\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}").contains("entered"));
+		tapLine(d, "sprite start"); // shown once the friend is seated
+		assertTrue(shows(d, "text \"RAISE\"", 8000)); // dealt; the small blind acts first
+		tapText(d, "FOLD");
+		assertTrue(shows(d, "text \"Bob WINS\"", 3000));
+		tapText(d, "LOBBY");
+		tapText(d, "EXIT TO LOBBY");
+		tapText(d, "QUIT");
+		assertTrue(d.screen().startsWith("NewMainScreen\n"));
+		assertTrue(post("pwfUpdate.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}").contains("\"count\":\"1\""));
+		assertEquals(-50, PokerNewDataStore.getInstance().onlineBalance); // 0 - 5000 buy-in + 4950 back: the blind lost
+	}
+
+	@Test
+	public void job26_inviteListWithoutFriendsAndShareTableId() {
+		GameDriver d = start("2601");
+		String tid = createTable(d);
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "com.whatsapp";
+		app.activityInfo.name = "com.whatsapp.Share";
+		shadowOf(d.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+		tapLine(d, "sprite invite friend"); // an empty seat
+		assertTrue(shows(d, "NO FRIENDS ADDED, ADD FRIENDS IN MANAGE FRIENDS OPTION", 2000));
+		tapLine(d, "sprite share tableid");
+		GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);
+		apps.performItemClick(null, 0, 0);
+		Intent share = shadowOf(d.activity).getNextStartedActivity();
+		assertEquals("com.whatsapp", share.getPackage());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("table id: " + tid));
+	}
+
+	@Test
+	public void job27_manageFriendsAddsFriendsById() {
+		GameDriver d = start("2701");
+		tapText(d, "FRIENDS");
+		tapText(d, "MANAGE FRIENDS");
+		assertTrue(shows(d, "No Friends Available Right Now", 2000));
+		tapText(d, "ADD FRIEND");
+		d.type("b1, B2,fb2701"); // own id dropped
+		assertTrue(d.screen(), shows(d, "text \"Alex Turner\"", 3000));
+		assertTrue(d.screen().contains("text \"Maria\""));
+	}
+
+	@Test
+	public void job28_acceptPrivateTableInvitationFromNotifications() throws Exception {
+		GameDriver d = start("2801");
+		String tid = post("pwfGetTable.php", "{\"user_id\":\"2802\",\"table_amount\":\"5000\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}")
+				.replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
+		// the push (GCM) message this build cannot receive: Bob's invitation, as the app keeps it
+		Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafe.setAccessible(true);
+		GameInvitation invite = (GameInvitation) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(GameInvitation.class);
+		invite.id = "2802";
+		invite.name = "Bob";
+		invite.title = "Invite";
+		invite.tableId = tid;
+		invite.tableAmount = "5000";
+		MessageStore.getInstance().storeMsg(invite);
+		tapText(d, "FRIENDS"); // signs in
+		d.tap(700, 300); // outside the friends popup: closes it
+		tapText(d, "ALERTS");
+		tapLine(d, "sprite notification tab");
+		assertTrue(shows(d, "text \"PRIVATE TABLE INVITATION\"", 2000));
+		assertEquals(0, MessageStore.getInstance().size());
+		tapText(d, "JOIN TABLE");
+		assertTrue(d.screen().startsWith("PlayWithFriends\n"));
+		assertTrue(d.screen().contains("text \"TABLE ID : " + tid + "\""));
+		for (int i = 0; i < 80 && !post("pwfUpdateBeforeStart.php", "{\"id\":\"2802\",\"table_id\":\"" + tid + "\"}").contains("\"p2id\":\"2801\""); i++)
+			d.waitMs(100); // seated by pwfJoin
+		assertTrue(post("pwfUpdateBeforeStart.php", "{\"id\":\"2802\",\"table_id\":\"" + tid + "\"}").contains("\"p2id\":\"2801\""));
+		assertEquals(-5000, PokerNewDataStore.getInstance().onlineBalance);
+	}
+
+	@Test
+	public void job25_unknownTableIdJoinsNoTableAndLobbyLeaves() {
+		GameDriver d = start("2901");
+		tapText(d, "FRIENDS");
+		tapText(d, "JOIN TABLE");
+		d.type("99999");
+		assertTrue(shows(d, "text \"TABLE ID : 99999\"", 1000));
+		d.waitMs(5600); // the pwfJoin answer: fail
+		assertEquals(0, PokerNewDataStore.getInstance().onlineBalance);
+		tapText(d, "LOBBY");
+		tapText(d, "EXIT TO LOBBY");
+		assertTrue(shows(d, "Are you sure want to quit ?", 2000));
+		tapText(d, "QUIT");
+		assertTrue(d.screen().startsWith("NewMainScreen\n"));
+	}
+}
