@@ -1,0 +1,251 @@
+package com.melsaro.online.offline.card.game.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.melsaro.online.offline.card.game.free.gameplay.Player;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerButton;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerGame;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerMultiTask;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
+import com.pelrezo.simple.fb.SimpleFacebook;
+import com.pelrezo.simple.fb.entities.Profile;
+import com.unity3d.ads.android.UnityAds;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 17-23 at a Classic table started from the main menu (seat 0 is a bot from the start). */
+@RunWith(RobolectricTestRunner.class)
+public class InTableJobsTest {
+
+	private static Preferences prefs() {
+		return PokerNewDataStore.getInstance().preference;
+	}
+
+	/** A fresh game on the main menu: the data store is made again over this test's prefs (defaults: 50K offline, no
+	 *  games played, no hand-strength meter); nobody is signed in. */
+	private static GameDriver start() {
+		try {
+			Field store = PokerNewDataStore.class.getDeclaredField("instance");
+			store.setAccessible(true);
+			store.set(null, null);
+		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+		CasinoStore.storeInstance = null;
+		SimpleFacebook.signInForTest(null, new ArrayList<Profile>());
+		GameDriver d = new GameDriver();
+		d.waitMs(1000);
+		return d;
+	}
+
+	/** The main menu, offline, with this balance (OFFLINE re-reads it for the stake). */
+	private static GameDriver menu(long chips) {
+		GameDriver d = start();
+		PokerNewDataStore.getInstance().setOfflineBalance(chips);
+		d.tap(540, 32);
+		d.waitMs(600);
+		return d;
+	}
+
+	/** CLASSIC from the menu: the stake is the largest one the balance covers, and is taken from it. */
+	private static PokerGame classic(GameDriver d) {
+		d.tap(110, 160);
+		d.waitMs(700);
+		return ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
+	}
+
+	private static void waitFor(GameDriver d, Object game, String flag) {
+		for (int i = 0; i < 100 && !(Boolean) get(game, flag); i++) d.waitMs(250);
+		assertTrue(flag, (Boolean) get(game, flag));
+	}
+
+	private static Object get(Object o, String path) {
+		try {
+			for (String name : path.split("\\.")) {
+				Field f = null;
+				for (Class<?> c = o.getClass(); f == null && c != null; c = c.getSuperclass())
+					try { f = c.getDeclaredField(name); } catch (NoSuchFieldException e) { }
+				f.setAccessible(true);
+				o = f.get(o);
+			}
+			return o;
+		} catch (IllegalAccessException e) { throw new RuntimeException(e); }
+	}
+
+	private static Player seat(PokerGame game, int seatNo) {
+		for (Player p : game.players) if (p.seatNo == seatNo) return p;
+		throw new AssertionError("nobody on seat " + seatNo);
+	}
+
+	/** A touch on item i of a popup's scroll list, as the Stage hands it on (the placeholder art gives the list no room). */
+	private static void pick(Object pop, int i) {
+		Group table = (Group) get(pop, "table");
+		InputEvent event = new InputEvent();
+		event.targetActor = table.children.get(i);
+		event.listenerActor = table;
+		((ClickListener) table.listeners.get(0)).clicked(event, 0, 0);
+	}
+
+	/** A touch on a popup's arrow: the placeholder background does not cover the arrow's spot, so selectView would close. */
+	private static void press(Object pop, String button) {
+		((PokerButton) get(pop, button)).setClicked();
+	}
+
+	@Test
+	public void job17_meterUnlockedByVideoShowsAndTogglesAtTable() {
+		GameDriver d = menu(50000);
+		d.tap(550, 365); // HSM
+		d.waitMs(600);
+		UnityAds.makeAvailableForTest();
+		d.tap(310, 220); // Watch Video
+		d.waitMs(1000);
+		assertTrue(prefs().getBoolean("hsmv", false));
+		assertTrue(prefs().getLong("hsmt", 0) > 0);
+		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
+		waitFor(d, game, "gameStarted");
+		d.waitMs(100);
+		assertTrue(d.screen(), d.screen().contains("sprite strengthmetre"));
+		d.tap(30, 470); // the bar
+		d.waitMs(300);
+		assertFalse(prefs().getBoolean("hsm", true));
+		assertTrue(d.screen(), d.screen().contains("text \"HSM : OFF\""));
+	}
+
+	@Test
+	public void job17_barWithoutPurchaseOrVideoSaysNotPurchased() {
+		GameDriver d = menu(50000);
+		classic(d);
+		d.tap(30, 470);
+		d.waitMs(600);
+		assertTrue(d.screen(), d.screen().contains("text \"Hand   strength   meter   is   not   purchased\""));
+		assertFalse(prefs().getBoolean("hsm", false));
+	}
+
+	@Test
+	public void job18_quickChatPhraseAfterTheHandOnline() {
+		GameDriver d = start();
+		prefs().putLong("money to deduct later", 50000);
+		prefs().flush();
+		d.tap(430, 32); // GUEST: the chips won signed out go online; the 50K stake is dealt to win (first games)
+		d.waitMs(1500);
+		PokerGame game = classic(d);
+		assertTrue(game.online);
+		waitFor(d, game, "gameStarted");
+		d.tap(336, 465); // ALL IN (or its pre-selection)
+		waitFor(d, game, "winnerAnnounced");
+		d.waitMs(100);
+		String phrase = (String) get(game, "view.chatButton.text");
+		assertTrue(d.screen(), d.screen().contains("text \"" + phrase + "\""));
+		d.tap(30, 465); // first chat button
+		d.waitMs(600);
+		boolean sent = false;
+		for (Object chat : (List<?>) get(game, "chat"))
+			sent |= (Integer) get(chat, "seatNo") == 3 && phrase.equals(get(chat, "msg"));
+		assertTrue(sent);
+	}
+
+	@Test
+	public void job19_giftToOnePlayer() {
+		GameDriver d = menu(99999);
+		PokerGame game = classic(d);
+		long before = prefs().getLong("offline", 0);
+		d.tap(560, 65); // gift button beside seat 0
+		d.waitMs(600);
+		pick(get(game, "giftPop"), 4);
+		d.tap(38, 20); // buy gift
+		d.waitMs(1700);
+		assertNotNull(seat(game, 0).giftSprite);
+		assertEquals("gift5", seat(game, 0).giftSprite.getTexture().name);
+		assertEquals(null, seat(game, 1).giftSprite);
+		assertEquals(before - 250, prefs().getLong("offline", 0));
+	}
+
+	@Test
+	public void job19_giftWithoutChipsShowsNoBalance() {
+		GameDriver d = menu(50000); // the 50K stake takes it all
+		PokerGame game = classic(d);
+		d.tap(560, 65);
+		d.waitMs(600);
+		pick(get(game, "giftPop"), 4);
+		d.tap(38, 20);
+		d.waitMs(1200);
+		assertNotNull(get(game, "noChips"));
+		assertTrue(d.screen(), d.screen().contains("text \"You Require 250 chips to buy gift.\""));
+		assertEquals(null, seat(game, 0).giftSprite);
+		assertEquals(0L, prefs().getLong("offline", -1));
+	}
+
+	@Test
+	public void job20_flagBoughtAtTableShownOnMySeat() {
+		GameDriver d = menu(250000); // 100K stake, 150K left
+		PokerGame game = classic(d);
+		long before = prefs().getLong("offline", 0);
+		d.tap(560, 65);
+		d.waitMs(600);
+		press(get(game, "giftPop"), "right");
+		d.waitMs(600);
+		pick(get(game, "flagPop"), 7);
+		d.waitMs(100);
+		assertEquals(7, prefs().getInteger("flag", -1));
+		assertEquals("flag8", game.getPlayer().giftSprite.getTexture().name);
+		assertEquals(before - 100000, prefs().getLong("offline", 0));
+		assertEquals(null, get(game, "flagPop"));
+	}
+
+	@Test
+	public void job21_smileySentToPlayer() {
+		GameDriver d = menu(99999);
+		PokerGame game = classic(d);
+		long before = prefs().getLong("offline", 0);
+		d.tap(560, 65);
+		d.waitMs(600);
+		press(get(game, "giftPop"), "right");
+		d.waitMs(600);
+		press(get(game, "flagPop"), "right");
+		d.waitMs(600);
+		pick(get(game, "smileyPop"), 3);
+		d.tap(30, 20); // buy
+		d.waitMs(600);
+		assertEquals(1, ((List<?>) get(game, "smileys")).size());
+		assertEquals(before - 2500, prefs().getLong("offline", 0));
+	}
+
+	@Test
+	public void job22_tipTheDealer() {
+		GameDriver d = menu(99999);
+		PokerGame game = classic(d);
+		long before = prefs().getLong("offline", 0);
+		waitFor(d, game, "gameStarted");
+		d.tap(400, 200); // tip button under the pot
+		boolean thanked = false;
+		for (int i = 0; i < 16 && !thanked; i++) {
+			d.waitMs(200);
+			thanked = d.screen().contains("text \"Thanks Player\"");
+		}
+		assertTrue(thanked);
+		assertEquals(before - 500, prefs().getLong("offline", 0));
+	}
+
+	@Test
+	public void job23_tapAvatarShowsProfile() {
+		GameDriver d = menu(99999);
+		PokerGame game = classic(d);
+		d.tap(580, 105); // seat 0's avatar
+		d.waitMs(600);
+		assertNotNull(get(game, "profilePop"));
+		String frame = d.screen();
+		assertTrue(frame, frame.contains("text \"Game Won\""));
+		assertTrue(frame, frame.contains("text \"" + seat(game, 0).name + "\""));
+	}
+}
