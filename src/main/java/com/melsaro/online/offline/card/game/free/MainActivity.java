@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.android.vending.PlayStore;
 import com.android.vending.billing.InAppBilling;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
@@ -355,6 +356,11 @@ public class MainActivity extends AndroidApplication
 		{
 			return "";
 		}
+	}
+
+	public boolean isUpdateAvailable()
+	{
+		return !PlayStore.latestVersion(getVersionNo()).equals(getVersionNo());
 	}
 
 	public String getDeviceEmiCode()

@@ -13,12 +13,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.GridView;
 
+import com.android.vending.PlayStore;
 import com.melsaro.online.offline.card.game.free.gameplay.MyServer;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.pelrezo.simple.fb.SimpleFacebook;
 import com.pelrezo.simple.fb.entities.Profile;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -34,14 +34,8 @@ public class MenuJobsTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("support", 0);
 	}
 
-	/** Starts the game signed out, with fresh stores (their singletons outlive a test's application), at the main menu. */
+	/** Starts the game signed out, at the main menu. */
 	private static GameDriver start() {
-		try {
-			Field store = PokerNewDataStore.class.getDeclaredField("instance");
-			store.setAccessible(true);
-			store.set(null, null);
-		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-		CasinoStore.storeInstance = null;
 		SimpleFacebook.signInForTest(null, new ArrayList<Profile>());
 		GameDriver d = new GameDriver();
 		d.waitMs(1500);
@@ -154,6 +148,22 @@ public class MenuJobsTest {
 		tapText(d, "MAIL NOW");
 		Intent mail = shadowOf(d.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+	}
+
+	@Test
+	public void job45_outdatedVersionOffersUpdateFromStore() {
+		PlayStore.publishForTest("2.0");
+		try {
+			GameDriver d = start();
+			assertTrue(shows(d, "POKER UPDATE"));
+			tapText(d, "UPDATE NOW");
+			Intent store = shadowOf(d.activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, store.getAction());
+			assertTrue(store.getDataString().endsWith("id=com.melsaro.online.offline.card.game.free"));
+			assertFalse(d.screen().contains("POKER UPDATE"));
+		} finally {
+			PlayStore.publishForTest(null);
+		}
 	}
 
 	@Test

@@ -110,6 +110,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   ExperiencePop achievementPopup;
   ReviewDialog reviewPop;
   MailUsPop mailPop;
+  UpdatePopup updatePop;
   TransferPop transferPop;
   NetworkError networkErrorPop;
   BelowLevelPop belowLevelPop;
@@ -143,6 +144,9 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     }
     if (game.isLogin()) {
       startOnline();
+    }
+    if (game.game.isUpdateAvailable()) {
+      updatePop = new UpdatePopup(() -> updatePop = null, this);
     }
   }
 
@@ -821,6 +825,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
       }
     }
     if (welcomePop != null) welcomePop.render(batch);
+    if (updatePop != null) updatePop.render(batch);
     if (learnPokerPop != null) learnPokerPop.render(batch);
     if (challengePop != null) challengePop.render(batch);
     if (hsmPop != null) hsmPop.render(batch);
@@ -857,7 +862,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
 
   /** Routes a touch to the topmost open popup; true when one took it. */
   private boolean touchPopups(float x, float y) {
-    if (networkErrorPop != null) networkErrorPop.handleTouch(x, y);
+    if (updatePop != null) tap(updatePop.updateGame, x, y);
+    else if (networkErrorPop != null) networkErrorPop.handleTouch(x, y);
     else if (videoError != null) { }
     else if (videoRewardPop != null) videoRewardPop.handleTouch(x, y);
     else if (videoPop != null) videoPop.handleTouch(x, y);
@@ -955,7 +961,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (keycode != 4 && keycode != 131) return false;
     PokerDialogBox[] pops = {networkErrorPop, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyChips, freeChips, allAvatars,
         avatarShop, flagShop, deckShop, offerShop, shopPop, leaderBoardPop, notificationsPop, manageFriendsPop, mailPop, reviewPop, achievementPopup,
-        bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, shootoutPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop};
+        bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, shootoutPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop, updatePop};
     for (PokerDialogBox pop : pops) {
       if (pop != null) {
         pop.cancel();
