@@ -703,6 +703,10 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
       showProfile = false;
       openProfile();
     }
+    if (getTableAmount && PokerNewDataStore.getInstance().onlineId == null) {
+      getTableAmount = false; // an invitation accepted signed out: sign in first, then join from the friends popup
+      startPrivatePlay();
+    }
     if (getTableAmount) {
       getTableAmount = false;
       CasinoStore.getInstance().playingMode = MyServer.PRIVATE;
