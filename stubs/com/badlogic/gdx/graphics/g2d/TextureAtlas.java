@@ -1,4 +1,4 @@
-// Stand-in for libGDX TextureAtlas (no rendering): no art ships, every region is a blank 64x32 one named as asked
+// Stand-in for libGDX TextureAtlas (no rendering): no art ships, every region is a blank one named as asked (size by name: see Texture)
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;

@@ -129,7 +129,7 @@ public class FriendsJobsTest {
 		app.activityInfo.packageName = "com.whatsapp";
 		app.activityInfo.name = "com.whatsapp.Share";
 		shadowOf(d.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-		tapLine(d, "sprite invite friend"); // an empty seat
+		d.tap(725, 210); // an empty seat (693,254), beside the table-id popup
 		assertTrue(shows(d, "NO FRIENDS ADDED, ADD FRIENDS IN MANAGE FRIENDS OPTION", 2000));
 		tapLine(d, "sprite share tableid");
 		GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);

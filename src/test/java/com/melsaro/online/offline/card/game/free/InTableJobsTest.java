@@ -108,7 +108,7 @@ public class InTableJobsTest {
 		d.tap(550, 365); // HSM
 		d.waitMs(600);
 		UnityAds.makeAvailableForTest();
-		d.tap(310, 220); // Watch Video
+		d.tap(250, 316); // Watch Video
 		d.waitMs(1000);
 		assertTrue(prefs().getBoolean("hsmv", false));
 		assertTrue(prefs().getLong("hsmt", 0) > 0);
@@ -163,7 +163,7 @@ public class InTableJobsTest {
 		d.tap(560, 65); // gift button beside seat 0
 		d.waitMs(600);
 		pick(get(game, "giftPop"), 4);
-		d.tap(38, 20); // buy gift
+		d.tap(38, 459); // buy gift
 		d.waitMs(1700);
 		assertNotNull(seat(game, 0).giftSprite);
 		assertEquals("gift5", seat(game, 0).giftSprite.getTexture().name);
@@ -178,7 +178,7 @@ public class InTableJobsTest {
 		d.tap(560, 65);
 		d.waitMs(600);
 		pick(get(game, "giftPop"), 4);
-		d.tap(38, 20);
+		d.tap(38, 459);
 		d.waitMs(1200);
 		assertNotNull(get(game, "noChips"));
 		assertTrue(d.screen(), d.screen().contains("text \"You Require 250 chips to buy gift.\""));
@@ -215,7 +215,7 @@ public class InTableJobsTest {
 		press(get(game, "flagPop"), "right");
 		d.waitMs(600);
 		pick(get(game, "smileyPop"), 3);
-		d.tap(30, 20); // buy
+		d.tap(190, 459); // buy
 		d.waitMs(600);
 		assertEquals(1, ((List<?>) get(game, "smileys")).size());
 		assertEquals(before - 2500, prefs().getLong("offline", 0));

@@ -130,7 +130,7 @@ public class MenuJobsTest {
 		tapText(d, "CLASSIC");
 		d.tap(768, 16); // the table's LOBBY button: options
 		assertTrue(shows(d, "text \"AUTO TOP UP\""));
-		d.tap(518, 120); // its switch (486,344)
+		d.tap(518, 274); // its switch (486,190)
 		assertFalse(prefs().getBoolean("auto topup", true));
 	}
 

@@ -177,10 +177,10 @@ public class TableJobsTest {
 		d.tap(LOBBY, TOP_Y);
 		d.waitMs(1000);
 		assertTrue(d.screen().contains("\"OPTIONS\""));
-		d.tap(450, 204);	// sound icon
+		d.tap(202, 204);	// sound icon
 		d.waitMs(300);
 		assertFalse(prefs().getBoolean("sound", true));
-		d.tap(400, 200);	// EXIT TO LOBBY
+		d.tap(400, 354);	// EXIT TO LOBBY
 		d.waitMs(1000);
 		assertTrue(d.screen().contains("\"Are you sure want to quit ?\""));
 		d.tap(525, 299);	// QUIT
@@ -197,14 +197,13 @@ public class TableJobsTest {
 		d.waitMs(600);
 		d.tap(HOLDEM, TABLES_Y);
 		d.waitMs(800);
-		d.tap(LOBBY, TOP_Y);	// options: AUTO BUY IN off (the tap also closes the popup)
+		d.tap(LOBBY, TOP_Y);	// options: AUTO BUY IN and AUTO TOP UP off
 		d.waitMs(1000);
-		d.tap(518, 160);
+		d.tap(518, 314);
 		d.waitMs(500);
-		d.tap(LOBBY, TOP_Y);	// options: AUTO TOP UP off
-		d.waitMs(1000);
-		d.tap(518, 120);
+		d.tap(518, 274);
 		d.waitMs(500);
+		d.tap(LOBBY, TOP_Y);	// outside the options: closes them
 		assertFalse(prefs().getBoolean("auto buy", true) || prefs().getBoolean("auto topup", true));
 		PokerGame g = table(d);
 		g.getPlayer().cashInHand = 0;	// stands for a lost stack: losing is not dealt deterministically

@@ -111,7 +111,7 @@ public class TournamentJobsTest {
 		GameDriver d = menuWith(1500000000L);
 		d.tap(490, 230);
 		d.waitMs(600);
-		d.tap(355, 340);
+		d.tap(240, 340);
 		d.waitMs(600);
 		assertTable(d, 0, Tournament.BILLIONAIRE_CLUB, 1000000000L);
 		assertEquals(500000000L, offline());
