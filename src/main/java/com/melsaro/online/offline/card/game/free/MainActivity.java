@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.zip.ZipFile;
 
 import jxl.Sheet;
+import jxl.Workbook;
 
 /**
  * The Android host: starts the game and does what Poker forwards to the platform.
@@ -386,7 +387,13 @@ public class MainActivity extends AndroidApplication
 
 	public Sheet getLanguageSheet()
 	{
-		// no translation workbook ships: the game stays in English
-		return null;
+		try
+		{
+			return Workbook.getWorkbook(getAssets().open("language.xls")).getSheet(0);
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
 	}
 }

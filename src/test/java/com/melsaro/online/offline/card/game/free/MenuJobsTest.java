@@ -126,6 +126,12 @@ public class MenuJobsTest {
 		for (String key : new String[] { "sound", "music", "vibration", "chat", "hand strength" })
 			assertFalse(key, prefs().getBoolean(key, true));
 		assertTrue(d.screen().contains("text \"VIBRATION: OFF\""));
+		tapText(d, "LANGUAGE: 0");
+		assertEquals(1, prefs().getInt("lang", 0));
+		assertTrue(shows(d, "   Nivel 1\""));
+		for (String lang : new String[] { "1", "2", "3" }) // round to English again
+			tapText(d, "LANGUAGE: " + lang);
+		assertTrue(shows(d, "   Level 1\""));
 		tapText(d, "CLOSE");
 		tapText(d, "CLASSIC");
 		d.tap(768, 16); // the table's LOBBY button: options
