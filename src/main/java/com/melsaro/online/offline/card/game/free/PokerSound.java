@@ -11,13 +11,13 @@ import com.badlogic.gdx.math.MathUtils;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 
 final public class PokerSound {
-	public AndroidMusic casinoMusic, casino;
+	public AndroidMusic casinoMusic;
 	public AndroidSound cardSound;
-	public AndroidSound button, button$dde44d5;
+	public AndroidSound button;
 	public AndroidSound coins;
 	public AndroidSound winSound;
 	public AndroidSound turnBellSound;
-	public AndroidSound clockTiktokSound, clockTiktok, clockTiktok$dde44d5;
+	public AndroidSound clockTiktok;
 	private AndroidMusic shuffleMusic;
 	private AndroidSound checkSound1;
 	private AndroidSound checkSound2;
@@ -29,15 +29,15 @@ final public class PokerSound {
 	public PokerSound() {
 		Audio audio =  FragmentActivity$2.audio$58b2e16b;
 		Files files = FragmentActivity$2.files$50d02bec$6532ca2d;
-		casino = casinoMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files
+		casinoMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files
 				.assets, "sound/casino.ogg", Files.FileType.Internal));
 		casinoMusic.setLooping$1385ff();
 		cardSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/cardsound.mp3", Files.FileType.Internal));
-		button$dde44d5 = button = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/Button_Click.wav", Files.FileType.Internal));
+		button = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/Button_Click.wav", Files.FileType.Internal));
 		coins = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/move.ogg", Files.FileType.Internal));
 		winSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/win.ogg", Files.FileType.Internal));
 		turnBellSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/bell.mp3", Files.FileType.Internal));
-		clockTiktok$dde44d5 = clockTiktok = clockTiktokSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/tiktok.ogg", Files.FileType.Internal));
+		clockTiktok = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/tiktok.ogg", Files.FileType.Internal));
 		shuffleMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files.assets, "sound/shuffle.ogg", Files.FileType.Internal));
 		checkSound1 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 1.ogg", Files.FileType.Internal));
 		checkSound2 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 2.ogg", Files.FileType.Internal));
@@ -113,7 +113,7 @@ final public class PokerSound {
 	public final void stopClockTiktok() { stopTikTok(); }
 
 	public final void stopTikTok() {
-		clockTiktokSound.stop();
+		clockTiktok.stop();
 	}
 	
 	public final void playJoinSound(){

@@ -2013,7 +2013,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		if (PokerSound.instance == null) {
 			PokerSound.instance = new PokerSound();
 		}
-		PokerSound.instance.clockTiktok$dde44d5.stop();
+		PokerSound.instance.clockTiktok.stop();
 	}
 
 	private void deductMoney() {

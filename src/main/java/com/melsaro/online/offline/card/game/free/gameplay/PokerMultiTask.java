@@ -170,8 +170,8 @@ public final class PokerMultiTask
       PokerSound.instance = new PokerSound();
     }
     PokerSound sound = PokerSound.instance;
-    if (sound.casino.isPlaying()) {
-      sound.casino.stop();
+    if (sound.casinoMusic.isPlaying()) {
+      sound.casinoMusic.stop();
     }
   }
   

@@ -1408,8 +1408,8 @@ public final class PokerTutorial extends Offline implements Screen, InputProcess
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
-			if (PokerSound.instance.casino.isPlaying()) {
-				PokerSound.instance.casino.stop();
+			if (PokerSound.instance.casinoMusic.isPlaying()) {
+				PokerSound.instance.casinoMusic.stop();
 			}
 		
 	}

@@ -1846,7 +1846,7 @@ public final class PokerView {
 				if (PokerSound.instance == null) {
 					PokerSound.instance = new PokerSound();
 				}
-				PokerSound.instance.clockTiktok$dde44d5.stop();
+				PokerSound.instance.clockTiktok.stop();
 
 			} else if (callClicked) {
 				game.playerInput = 3; // call
@@ -1856,7 +1856,7 @@ public final class PokerView {
 				if (PokerSound.instance == null) {
 					PokerSound.instance = new PokerSound();
 				}
-				PokerSound.instance.clockTiktok$dde44d5.stop();
+				PokerSound.instance.clockTiktok.stop();
 			} else if (checkOrFoldClicked) {
 				if (game.toBet > game.getPlayer().onBet) {
 					game.playerInput = 1; // fold
@@ -1869,7 +1869,7 @@ public final class PokerView {
 					if (PokerSound.instance == null) {
 						PokerSound.instance = new PokerSound();
 					}
-					PokerSound.instance.clockTiktok$dde44d5.stop();
+					PokerSound.instance.clockTiktok.stop();
 				} else {
 					game.playerInput = 3; // check
 					game.takeAction();
@@ -1878,7 +1878,7 @@ public final class PokerView {
 					if (PokerSound.instance == null) {
 						PokerSound.instance = new PokerSound();
 					}
-					PokerSound.instance.clockTiktok$dde44d5.stop();
+					PokerSound.instance.clockTiktok.stop();
 				}
 			} else if (allinClicked) {
 				game.playerInput = 2; // all in
@@ -1891,7 +1891,7 @@ public final class PokerView {
 				if (PokerSound.instance == null) {
 					PokerSound.instance = new PokerSound();
 				}
-				PokerSound.instance.clockTiktok$dde44d5.stop();
+				PokerSound.instance.clockTiktok.stop();
 			}
 
 			callAnyClicked = false;
@@ -1938,7 +1938,7 @@ public final class PokerView {
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
-			PokerSound.instance.clockTiktok$dde44d5.stop();
+			PokerSound.instance.clockTiktok.stop();
 		}
 		else if(exitButton.getAction() != null) {
             game.onBackPress();
@@ -1961,7 +1961,7 @@ public final class PokerView {
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
-			PokerSound.instance.clockTiktok$dde44d5.stop();
+			PokerSound.instance.clockTiktok.stop();
 
 		} else if (allinButton.getAction() != null) {
 			game.playerInput = 2; // all in
@@ -1974,7 +1974,7 @@ public final class PokerView {
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
-			PokerSound.instance.clockTiktok$dde44d5.stop();
+			PokerSound.instance.clockTiktok.stop();
 
 		} else if (foldButton.getAction() != null) {
 			game.playerInput = 1; // fold
@@ -1993,7 +1993,7 @@ public final class PokerView {
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
 			}
-			PokerSound.instance.clockTiktok$dde44d5.stop();
+			PokerSound.instance.clockTiktok.stop();
 		} else if (half.getAction() != null) {
 			Player p = game.getPlayer();
 			float newRaiseX = 138
@@ -2021,7 +2021,7 @@ public final class PokerView {
 				if (PokerSound.instance == null) {
 					PokerSound.instance = new PokerSound();
 				}
-				PokerSound.instance.clockTiktok$dde44d5.stop();
+				PokerSound.instance.clockTiktok.stop();
 		}
 	}
 
@@ -2130,7 +2130,7 @@ public final class PokerView {
 					}
 					PokerSound sound = PokerSound.instance;
 					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-					sound.clockTiktok$dde44d5.play();
+					sound.clockTiktok.play();
 					tiktokPlayed = true;
 				}
 			} else {
@@ -2615,7 +2615,7 @@ public final class PokerView {
 					}
 					PokerSound sound = PokerSound.instance;
 					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-						sound.button$dde44d5.play();
+						sound.button.play();
 					return;
 				}
 				if (getButtonBounds(callButton).contains(x, y)
@@ -2625,7 +2625,7 @@ public final class PokerView {
 					}
 					PokerSound sound = PokerSound.instance;
 					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-						sound.button$dde44d5.play();
+						sound.button.play();
 					callClicked = !callClicked;
 					callClickedOn = game.toBet;
 					callAnyClicked = false;
@@ -2639,7 +2639,7 @@ public final class PokerView {
 					}
 					PokerSound sound = PokerSound.instance;
 					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-						sound.button$dde44d5.play();
+						sound.button.play();
 					callAnyClicked = false;
 					callClicked = false;
 					checkOrFoldClicked = false;
@@ -2652,7 +2652,7 @@ public final class PokerView {
 					}
 					PokerSound sound = PokerSound.instance;
 					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
-						sound.button$dde44d5.play();
+						sound.button.play();
 					callAnyClicked = false;
 					callClicked = false;
 					allinClicked = false;
