@@ -31,13 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 public class BonusJobsTest {
 	private GameDriver d;
 
-	/** Each test is a fresh install: no singleton keeps an earlier test's prefs or mode, no ad is left over. */
+	/** No ad is left over from an earlier test (GameDriver starts the game's stores afresh). */
 	@Before
 	public void freshStart() throws Exception {
-		for (Field f : new Field[] { PokerNewDataStore.class.getDeclaredField("instance"), CasinoStore.class.getDeclaredField("storeInstance") }) {
-			f.setAccessible(true);
-			f.set(null, null);
-		}
 		Field ads = UnityAds.class.getDeclaredField("available");
 		ads.setAccessible(true);
 		ads.setInt(null, 0);

@@ -29,15 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobsTest {
 
-	/** Starts the game with fresh stores (their singletons outlive a test's application); signs Facebook id fbId in if given. */
+	/** Starts the game; signs Facebook id fbId in if given. */
 	private static GameDriver start(String fbId) {
-		try {
-			Field store = PokerNewDataStore.class.getDeclaredField("instance");
-			store.setAccessible(true);
-			store.set(null, null);
-		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-		CasinoStore.storeInstance = null;
-		MessageStore.msgInstance = null;
 		SimpleFacebook.signInForTest(fbId == null ? null : new Profile(fbId, "Ann"), new ArrayList<Profile>());
 		GameDriver d = new GameDriver();
 		d.waitMs(1200);

@@ -119,6 +119,21 @@ public class GameDriver {
 		throw new IllegalStateException("no ApplicationListener in " + activity);
 	}
 
+	/** A field of o, or of what it holds along a dotted path ("pop.table"), found in o's class or its superclasses. */
+	public static Object field(Object o, String path) {
+		try {
+			for (String name : path.split("\\.")) {
+				Field f = null;
+				for (Class<?> c = o.getClass(); f == null && c != null; c = c.getSuperclass())
+					try { f = c.getDeclaredField(name); } catch (NoSuchFieldException e) { }
+				if (f == null) throw new IllegalArgumentException(name);
+				f.setAccessible(true);
+				o = f.get(o);
+			}
+			return o;
+		} catch (IllegalAccessException e) { throw new RuntimeException(e); }
+	}
+
 	/** Runs one start-command line; returns what to print, or null for quit. */
 	public String run(String line) {
 		String[] w = line.trim().split("\\s+");

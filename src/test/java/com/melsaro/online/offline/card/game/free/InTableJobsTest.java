@@ -18,7 +18,6 @@ import com.pelrezo.simple.fb.SimpleFacebook;
 import com.pelrezo.simple.fb.entities.Profile;
 import com.unity3d.ads.android.UnityAds;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,12 +36,6 @@ public class InTableJobsTest {
 	/** A fresh game on the main menu: the data store is made again over this test's prefs (defaults: 50K offline, no
 	 *  games played, no hand-strength meter); nobody is signed in. */
 	private static GameDriver start() {
-		try {
-			Field store = PokerNewDataStore.class.getDeclaredField("instance");
-			store.setAccessible(true);
-			store.set(null, null);
-		} catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-		CasinoStore.storeInstance = null;
 		SimpleFacebook.signInForTest(null, new ArrayList<Profile>());
 		GameDriver d = new GameDriver();
 		d.waitMs(1000);
@@ -66,21 +59,8 @@ public class InTableJobsTest {
 	}
 
 	private static void waitFor(GameDriver d, Object game, String flag) {
-		for (int i = 0; i < 100 && !(Boolean) get(game, flag); i++) d.waitMs(250);
-		assertTrue(flag, (Boolean) get(game, flag));
-	}
-
-	private static Object get(Object o, String path) {
-		try {
-			for (String name : path.split("\\.")) {
-				Field f = null;
-				for (Class<?> c = o.getClass(); f == null && c != null; c = c.getSuperclass())
-					try { f = c.getDeclaredField(name); } catch (NoSuchFieldException e) { }
-				f.setAccessible(true);
-				o = f.get(o);
-			}
-			return o;
-		} catch (IllegalAccessException e) { throw new RuntimeException(e); }
+		for (int i = 0; i < 100 && !(Boolean) GameDriver.field(game, flag); i++) d.waitMs(250);
+		assertTrue(flag, (Boolean) GameDriver.field(game, flag));
 	}
 
 	private static Player seat(PokerGame game, int seatNo) {
@@ -90,7 +70,7 @@ public class InTableJobsTest {
 
 	/** A touch on item i of a popup's scroll list, as the Stage hands it on (the placeholder art gives the list no room). */
 	private static void pick(Object pop, int i) {
-		Group table = (Group) get(pop, "table");
+		Group table = (Group) GameDriver.field(pop, "table");
 		InputEvent event = new InputEvent();
 		event.targetActor = table.children.get(i);
 		event.listenerActor = table;
@@ -99,7 +79,7 @@ public class InTableJobsTest {
 
 	/** A touch on a popup's arrow: the placeholder background does not cover the arrow's spot, so selectView would close. */
 	private static void press(Object pop, String button) {
-		((PokerButton) get(pop, button)).setClicked();
+		((PokerButton) GameDriver.field(pop, button)).setClicked();
 	}
 
 	@Test
@@ -145,13 +125,13 @@ public class InTableJobsTest {
 		d.tap(336, 465); // ALL IN (or its pre-selection)
 		waitFor(d, game, "winnerAnnounced");
 		d.waitMs(100);
-		String phrase = (String) get(game, "view.chatButton.text");
+		String phrase = (String) GameDriver.field(game, "view.chatButton.text");
 		assertTrue(d.screen(), d.screen().contains("text \"" + phrase + "\""));
 		d.tap(30, 465); // first chat button
 		d.waitMs(600);
 		boolean sent = false;
-		for (Object chat : (List<?>) get(game, "chat"))
-			sent |= (Integer) get(chat, "seatNo") == 3 && phrase.equals(get(chat, "msg"));
+		for (Object chat : (List<?>) GameDriver.field(game, "chat"))
+			sent |= (Integer) GameDriver.field(chat, "seatNo") == 3 && phrase.equals(GameDriver.field(chat, "msg"));
 		assertTrue(sent);
 	}
 
@@ -162,7 +142,7 @@ public class InTableJobsTest {
 		long before = prefs().getLong("offline", 0);
 		d.tap(560, 65); // gift button beside seat 0
 		d.waitMs(600);
-		pick(get(game, "giftPop"), 4);
+		pick(GameDriver.field(game, "giftPop"), 4);
 		d.tap(38, 459); // buy gift
 		d.waitMs(1700);
 		assertNotNull(seat(game, 0).giftSprite);
@@ -177,10 +157,10 @@ public class InTableJobsTest {
 		PokerGame game = classic(d);
 		d.tap(560, 65);
 		d.waitMs(600);
-		pick(get(game, "giftPop"), 4);
+		pick(GameDriver.field(game, "giftPop"), 4);
 		d.tap(38, 459);
 		d.waitMs(1200);
-		assertNotNull(get(game, "noChips"));
+		assertNotNull(GameDriver.field(game, "noChips"));
 		assertTrue(d.screen(), d.screen().contains("text \"You Require 250 chips to buy gift.\""));
 		assertEquals(null, seat(game, 0).giftSprite);
 		assertEquals(0L, prefs().getLong("offline", -1));
@@ -193,14 +173,14 @@ public class InTableJobsTest {
 		long before = prefs().getLong("offline", 0);
 		d.tap(560, 65);
 		d.waitMs(600);
-		press(get(game, "giftPop"), "right");
+		press(GameDriver.field(game, "giftPop"), "right");
 		d.waitMs(600);
-		pick(get(game, "flagPop"), 7);
+		pick(GameDriver.field(game, "flagPop"), 7);
 		d.waitMs(100);
 		assertEquals(7, prefs().getInteger("flag", -1));
 		assertEquals("flag8", game.getPlayer().giftSprite.getTexture().name);
 		assertEquals(before - 100000, prefs().getLong("offline", 0));
-		assertEquals(null, get(game, "flagPop"));
+		assertEquals(null, GameDriver.field(game, "flagPop"));
 	}
 
 	@Test
@@ -210,14 +190,14 @@ public class InTableJobsTest {
 		long before = prefs().getLong("offline", 0);
 		d.tap(560, 65);
 		d.waitMs(600);
-		press(get(game, "giftPop"), "right");
+		press(GameDriver.field(game, "giftPop"), "right");
 		d.waitMs(600);
-		press(get(game, "flagPop"), "right");
+		press(GameDriver.field(game, "flagPop"), "right");
 		d.waitMs(600);
-		pick(get(game, "smileyPop"), 3);
+		pick(GameDriver.field(game, "smileyPop"), 3);
 		d.tap(190, 459); // buy
 		d.waitMs(600);
-		assertEquals(1, ((List<?>) get(game, "smileys")).size());
+		assertEquals(1, ((List<?>) GameDriver.field(game, "smileys")).size());
 		assertEquals(before - 2500, prefs().getLong("offline", 0));
 	}
 
@@ -243,7 +223,7 @@ public class InTableJobsTest {
 		PokerGame game = classic(d);
 		d.tap(580, 105); // seat 0's avatar
 		d.waitMs(600);
-		assertNotNull(get(game, "profilePop"));
+		assertNotNull(GameDriver.field(game, "profilePop"));
 		String frame = d.screen();
 		assertTrue(frame, frame.contains("text \"Game Won\""));
 		assertTrue(frame, frame.contains("text \"" + seat(game, 0).name + "\""));

@@ -10,11 +10,8 @@ import android.content.SharedPreferences;
 
 import com.unity3d.ads.android.UnityAds;
 
-import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Shop jobs from the main menu's SHOP hub; taps in screen pixels (y down) on the 64x32 placeholder art. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
-
-	/** Each test is a fresh install: the data store singleton must not keep the previous test's preferences. */
-	@Before
-	public void freshDataStore() throws Exception {
-		Field instance = PokerNewDataStore.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("support", 0);

@@ -12,7 +12,6 @@ import com.melsaro.online.offline.card.game.free.gameplay.PokerGame;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerMultiTask;
 import com.melsaro.online.offline.card.game.free.gameplay.Tournament;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -27,15 +26,6 @@ public class TableJobsTest {
 	private static final int CLASSIC = 110, HOLDEM = 300, BOUNCE = 490, SIT_N_GO = 680, TABLES_Y = 162;
 	// table: bottom bar, top bar
 	private static final int ALL_IN = 336, FOLD = 640, BET = 768, BAR_Y = 464, LOBBY = 768, INFO = 90, TOP_Y = 16;
-
-	private static Object get(Object o, String name) {
-		try {
-			for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-				for (Field f : c.getDeclaredFields())
-					if (f.getName().equals(name)) { f.setAccessible(true); return f.get(o); }
-		} catch (IllegalAccessException e) { throw new RuntimeException(e); }
-		throw new IllegalArgumentException(name);
-	}
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("support", 0);
@@ -52,7 +42,7 @@ public class TableJobsTest {
 	}
 
 	private static boolean myTurn(PokerGame g) {
-		return (boolean) get(g, "gameStarted") && g.players.size() > g.playerTurn && g.players.get(g.playerTurn).seatNo == 3;
+		return (boolean) GameDriver.field(g, "gameStarted") && g.players.size() > g.playerTurn && g.players.get(g.playerTurn).seatNo == 3;
 	}
 
 	/** Main menu → the table button at x (stake: the balance's level). */
@@ -89,7 +79,7 @@ public class TableJobsTest {
 		GameDriver d = openTable(CLASSIC);
 		PokerGame g = table(d);
 		assertEquals(Tournament.Normal, g.tournamentType);
-		assertEquals(50000L, get(g, "tableAmount"));
+		assertEquals(50000L, GameDriver.field(g, "tableAmount"));
 		assertEquals(0L, prefs().getLong("offline", -1));	// bought in
 		playAllInHand(d);
 		assertEquals(1, prefs().getInt("hands won", 0));
@@ -123,7 +113,7 @@ public class TableJobsTest {
 		assertTrue(d.screen(), d.screen().contains("Higher"));
 		d.tap(625, 400);	// Join (625, 70): the table of my level
 		d.waitMs(800);
-		assertEquals(50000L, get(table(d), "tableAmount"));
+		assertEquals(50000L, GameDriver.field(table(d), "tableAmount"));
 		assertEquals(0L, prefs().getLong("offline", -1));
 	}
 
@@ -137,7 +127,7 @@ public class TableJobsTest {
 		d.waitMs(800);
 		PokerGame g = table(d);
 		assertEquals(Tournament.HOLDEM, g.tournamentType);
-		assertTrue((boolean) get(g, "gameStarted"));
+		assertTrue((boolean) GameDriver.field(g, "gameStarted"));
 		assertTrue(g.getPlayer().folded);
 		assertTrue(d.screen().contains("\"WAIT FOR NEXT HAND\""));
 		assertEquals(30000L, prefs().getLong("offline", -1));
@@ -207,7 +197,7 @@ public class TableJobsTest {
 		assertFalse(prefs().getBoolean("auto buy", true) || prefs().getBoolean("auto topup", true));
 		PokerGame g = table(d);
 		g.getPlayer().cashInHand = 0;	// stands for a lost stack: losing is not dealt deterministically
-		assertTrue(waitFor(d, 45000, () -> (boolean) get(g, "gameOver") && (boolean) get(g, "gameStarted")));
+		assertTrue(waitFor(d, 45000, () -> (boolean) GameDriver.field(g, "gameOver") && (boolean) GameDriver.field(g, "gameStarted")));
 		assertEquals(null, g.getPlayer());
 		d.waitMs(300);
 		tapSprite(d, "JOIN");
@@ -215,15 +205,15 @@ public class TableJobsTest {
 		assertTrue(d.screen().contains("\"Would you like to buy in ?\""));
 		tapSprite(d, "new button");	// BUY IN
 		d.waitMs(600);
-		assertFalse((boolean) get(g, "gameOver"));
+		assertFalse((boolean) GameDriver.field(g, "gameOver"));
 		assertEquals(20000L, g.getPlayer().cashInHand);
 		assertEquals(10000L, prefs().getLong("offline", -1));
 	}
 
 	private static String entries(HandHistory history) {
 		StringBuilder s = new StringBuilder();
-		for (Object a : ((com.badlogic.gdx.scenes.scene2d.Group) get(history, "table")).children)
-			if (a instanceof HandHistory.BoardImage) s.append(get(a, "name")).append('\n');
+		for (Object a : ((com.badlogic.gdx.scenes.scene2d.Group) GameDriver.field(history, "table")).children)
+			if (a instanceof HandHistory.BoardImage) s.append(GameDriver.field(a, "name")).append('\n');
 		return s.toString();
 	}
 
@@ -235,13 +225,13 @@ public class TableJobsTest {
 		assertTrue(d.screen().contains("\"NO HANDS PLAYED YET\""));
 		d.tap(400, 470);	// outside: hides it
 		d.waitMs(300);
-		HandHistory history = (HandHistory) get(table(d), "handHistory");
-		assertFalse((boolean) get(history, "show"));
+		HandHistory history = (HandHistory) GameDriver.field(table(d), "handHistory");
+		assertFalse((boolean) GameDriver.field(history, "show"));
 		playAllInHand(d);
 		d.tap(32, 94);
 		// entered when the next hand is dealt; with placeholder art the list pane has no height, so read its rows
 		assertTrue(waitFor(d, 15000, () -> entries(history).contains("Player Wins ")));
-		assertTrue((boolean) get(history, "show"));
+		assertTrue((boolean) GameDriver.field(history, "show"));
 	}
 
 	@Test
@@ -249,10 +239,10 @@ public class TableJobsTest {
 		GameDriver d = openTable(CLASSIC);
 		d.tap(INFO, TOP_Y);
 		d.waitMs(600);
-		assertTrue((boolean) get(table(d), "showInfo"));
+		assertTrue((boolean) GameDriver.field(table(d), "showInfo"));
 		assertTrue(d.screen().contains("sprite Help "));
 		d.tap(400, 240);
 		d.waitMs(100);
-		assertFalse((boolean) get(table(d), "showInfo"));
+		assertFalse((boolean) GameDriver.field(table(d), "showInfo"));
 	}
 }

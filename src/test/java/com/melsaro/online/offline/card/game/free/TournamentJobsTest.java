@@ -10,7 +10,6 @@ import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.melsaro.online.offline.card.game.free.gameplay.Tournament;
 import com.unity3d.ads.android.UnityAds;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +39,11 @@ public class TournamentJobsTest {
 		return (PokerMultiTask) ((Poker) d.listener()).screen;
 	}
 
-	private static Object get(Object o, String name) {
-		try {
-			for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-				for (Field f : c.getDeclaredFields())
-					if (f.getName().equals(name)) { f.setAccessible(true); return f.get(o); }
-		} catch (IllegalAccessException e) { throw new RuntimeException(e); }
-		throw new IllegalArgumentException(name);
-	}
-
 	private static void assertTable(GameDriver d, int table, Tournament type, long stake) {
 		assertTrue(d.screen(), ((Poker) d.listener()).screen instanceof PokerMultiTask);
 		PokerGame g = tables(d).games.get(table);
-		assertEquals(type, get(g, "tournamentType"));
-		assertEquals(stake, get(g, "tableAmount"));
+		assertEquals(type, GameDriver.field(g, "tournamentType"));
+		assertEquals(stake, GameDriver.field(g, "tableAmount"));
 	}
 
 	@Test
@@ -67,8 +57,8 @@ public class TournamentJobsTest {
 		d.waitMs(600);
 		assertTable(d, 0, Tournament.SHOOTOUT, 140000L);
 		PokerGame g = tables(d).games.get(0);
-		assertEquals(true, get(g, "firstWon"));
-		assertEquals(true, get(g, "noToDeduct"));
+		assertEquals(true, GameDriver.field(g, "firstWon"));
+		assertEquals(true, GameDriver.field(g, "noToDeduct"));
 		assertEquals(20000L, offline());
 	}
 
@@ -153,10 +143,10 @@ public class TournamentJobsTest {
 		}
 		PokerMultiTask m = tables(d);
 		assertEquals(4, m.games.size());
-		assertEquals(false, get(m.games.get(3), "tableSelected"));
+		assertEquals(false, GameDriver.field(m.games.get(3), "tableSelected"));
 		d.tap(122 + 64 * 2 + 32, 16);
 		d.waitMs(100);
-		assertEquals(true, get(m.games.get(2), "enable"));
-		assertEquals(false, get(m.games.get(0), "enable"));
+		assertEquals(true, GameDriver.field(m.games.get(2), "enable"));
+		assertEquals(false, GameDriver.field(m.games.get(0), "enable"));
 	}
 }
