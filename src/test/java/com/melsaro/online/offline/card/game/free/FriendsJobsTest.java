@@ -10,6 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.GridView;
 
+import com.melsaro.online.offline.card.game.free.gameplay.PokerGame;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerMultiTask;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.pelrezo.simple.fb.SimpleFacebook;
 import com.pelrezo.simple.fb.entities.Profile;
@@ -92,6 +94,17 @@ public class FriendsJobsTest {
 		d.tap(400, 240); // outside its background: closes
 		d.waitMs(100);
 		assertFalse(d.screen().contains("sprite leaderboard bg"));
+		// at an online table: the list shows (bots' "b" ids and my own failed picture count as done)
+		CasinoStore.getInstance().topPlayers = null; // fetched once a run: let the table fetch its own
+		tapText(d, "GUEST");
+		tapText(d, "BONUS"); // 5K online
+		d.back();
+		d.tap(110, 162); // CLASSIC
+		assertTrue(shows(d, "sprite leaderboard ", 5000));
+		d.tap(20, 16); // the table's leaderboard (0, 448)
+		assertTrue(shows(d, "text \"10.\"", 10000));
+		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
+		assertTrue(((java.util.List<?>) GameDriver.field(game, "levelPlayers")).size() >= 10);
 	}
 
 	@Test

@@ -34,8 +34,10 @@ public final class LeaderBoardPlayers
 		if(id==null)
 		return;
 		
-		if(id.contains("b"))
+		if(id.contains("b")) {
+			imageSet = true;	// no picture to fetch: counts as done
 			return;
+		}
 	
 		settingImage=true;
 		System.out.println("OtherPlayers.setFbImage()"+id);
@@ -48,7 +50,8 @@ public final class LeaderBoardPlayers
 		@Override
 		public void onComplete(Sprite photo)
 		{
-			fbPic = CasinoStore.clip(photo);
+			if (photo != null)	// a failed download answers null: keep no picture
+				fbPic = CasinoStore.clip(photo);
 			imageSet = true;
 		}
 	};
