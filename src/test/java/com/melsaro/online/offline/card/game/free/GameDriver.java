@@ -4,12 +4,16 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Screen;
@@ -18,9 +22,10 @@ import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import pokerserver.GameServer;
 
@@ -74,20 +79,28 @@ public class GameDriver {
 		waitMs(50);
 	}
 
-	/** Answers the open text dialog: fills its EditText and clicks its positive button. */
+	/** Answers the open dialog: a text dialog gets TEXT in its EditText and its positive button clicked; a list (the share
+	 *  dialog's apps) gets its item labelled TEXT clicked. */
 	public void type(String text) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no open text dialog");
-		editText(dialog.getWindow().getDecorView()).setText(text);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no open dialog");
+		View content = dialog.getWindow().getDecorView();
+		AdapterView<?> list = find(content, AdapterView.class);
+		if (list == null) {
+			find(content, EditText.class).setText(text);
+			((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		} else
+			for (int i = 0; i < list.getCount(); i++)
+				if (text.equals(find(list.getAdapter().getView(i, null, list), TextView.class).getText().toString()))
+					list.performItemClick(null, i, 0);
 		waitMs(50);
 	}
 
-	private static EditText editText(View v) {
-		if (v instanceof EditText) return (EditText) v;
+	private static <T extends View> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) return type.cast(v);
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			EditText e = editText(((ViewGroup) v).getChildAt(i));
-			if (e != null) return e;
+			T found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) return found;
 		}
 		return null;
 	}
@@ -148,7 +161,28 @@ public class GameDriver {
 			case "": return "";
 			default: return "unknown command: " + line;
 		}
-		return "ok";
+		return "ok" + handedToAndroid();
+	}
+
+	private boolean finished;
+
+	/** A line for each activity the game started since the last command, and "finished" once the activity is finishing. */
+	private String handedToAndroid() {
+		StringBuilder s = new StringBuilder();
+		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+			if (i.hasExtra(Intent.EXTRA_INTENT)) i = i.getParcelableExtra(Intent.EXTRA_INTENT);	// a chooser: what it offers
+			s.append("\nstarted ").append(i.getAction()).append(' ').append(i.getDataString());
+			for (String extra : new String[] { Intent.EXTRA_TEXT, Intent.EXTRA_SUBJECT, Intent.EXTRA_EMAIL })
+				if (i.hasExtra(extra)) {
+					Object value = i.getExtras().get(extra);
+					s.append(' ').append(extra).append('=').append(value instanceof String[] ? Arrays.toString((String[]) value) : value);
+				}
+		}
+		if (activity.isFinishing() && !finished) {
+			finished = true;
+			s.append("\nfinished");
+		}
+		return s.toString();
 	}
 
 	private static float f(String s) { return Float.parseFloat(s); }

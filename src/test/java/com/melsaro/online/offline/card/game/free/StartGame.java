@@ -1,5 +1,11 @@
 package com.melsaro.online.offline.card.game.free;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
@@ -21,6 +27,12 @@ public class StartGame {
 	@Test
 	public void play() throws Exception {
 		GameDriver driver = new GameDriver();
+		ResolveInfo messages = new ResolveInfo();	// one app on this device that takes shared text
+		messages.activityInfo = new ActivityInfo();
+		messages.activityInfo.packageName = "com.android.messaging";
+		messages.activityInfo.name = "com.android.messaging.ShareActivity";
+		messages.nonLocalizedLabel = "Messages";
+		shadowOf(driver.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messages);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		System.out.println("ready: tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | wait MS | screen | quit");
 		for (String line; (line = in.readLine()) != null; ) {
