@@ -46,6 +46,7 @@ public class MainActivity extends AndroidApplication
 	public static final long BONUS_INTERVAL = 2 * Timer.HALF_HOUR;
 
 	private NetworkInterface networkListener;
+	private Poker poker;
 	private int installedUserApps = -1;
 
 	@Override
@@ -53,7 +54,7 @@ public class MainActivity extends AndroidApplication
 	{
 		super.onCreate(savedInstanceState);
 		UnityAds.setListener(UnityAdsManager.getInstance());
-		initialize(new Poker(this));
+		initialize(poker = new Poker(this));
 	}
 
 	@Override
@@ -187,12 +188,35 @@ public class MainActivity extends AndroidApplication
 
 	private void buy(String productId, PurchaseListener listener)
 	{
+		boolean paid = InAppBilling.isPaid(productId);
+		if (paid)
+			credit(productId);
 		if (listener == null) // NotEnoughBalance buys with no listener of its own
 			return;
-		if (InAppBilling.isPaid(productId))
+		if (paid)
 			listener.onPurchaseSuccessfull();
 		else
 			listener.onPurchaseFailed();
+	}
+
+	/** Credits what a paid product's name sells ("50kchips", "2millionoffer", "150cash") to the balance of the mode being played. */
+	private void credit(String productId)
+	{
+		String count = productId.replaceAll("\\D.*", ""), unit = productId.substring(count.length());
+		long amount = Long.parseLong(count) * (unit.startsWith("billion") ? 1000000000L : unit.startsWith("million") ? 1000000L : unit.startsWith("k") ? 1000L : 1L);
+		PokerNewDataStore store = PokerNewDataStore.getInstance();
+		boolean online = CasinoStore.getInstance().playingMode != null;
+		if (unit.contains("cash") && online)
+			store.cash += amount;
+		else if (unit.contains("cash"))
+			store.putLong("offline cash", store.getLong("offline cash", 10L) + amount);
+		else if (online)
+		{
+			store.onlineBalance += amount;
+			poker.giveMoney(amount, response -> { }, 2);
+		}
+		else
+			store.setOfflineBalance(store.getOfflineBalance() + amount);
 	}
 
 	private void buy(String productId, ShootEntryListener listener)

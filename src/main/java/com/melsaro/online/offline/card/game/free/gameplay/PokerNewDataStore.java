@@ -6,7 +6,7 @@ import com.melsaro.online.offline.card.game.free.Poker;
 import com.melsaro.online.offline.card.game.free.Timer;
 
 public final class PokerNewDataStore {
-	protected long cash;
+	public long cash;
 	public Preferences preference, preference$1409144d$5df23dce;
 	protected String onlineId;
 	protected String avatarSet;
