@@ -89,6 +89,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   // popups
   PokerShop shopPop;
   ChipShop buyChips;
+  CashShop buyCash;
   FreeChipsDialog freeChips;
   OfferShop offerShop;
   AvatarShop avatarShop;
@@ -574,9 +575,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (shopPop == null) shopPop = new PokerShop(stage, skin, () -> shopPop = null, this, online);
   }
 
-  /** No cash shop class survives; cash packs are bought where the chips are. */
   final void showCash() {
-    showChips();
+    if (buyCash == null) buyCash = new CashShop(null, null, () -> buyCash = null, online, game);
   }
 
   final void showChips() {
@@ -853,6 +853,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (allAvatars != null) allAvatars.render(delta, batch);
     if (freeChips != null) freeChips.render(delta, batch);
     if (buyChips != null) buyChips.render(batch);
+    if (buyCash != null) buyCash.render(batch);
     if (notEnoughChips != null) notEnoughChips.render(batch);
     if (invitePop != null) invitePop.render(batch);
     if (inviteRewardPop != null) inviteRewardPop.render(batch);
@@ -874,6 +875,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     else if (inviteRewardPop != null) inviteRewardPop.handleTouch(x, y);
     else if (invitePop != null) invitePop.handleTouch(x, y);
     else if (notEnoughChips != null) notEnoughChips.handleTouch(x, y);
+    else if (buyCash != null) buyCash.handleTouch(x, y);
     else if (buyChips != null) buyChips.handleTouch(x, y);
     else if (freeChips != null) freeChips.handleTouch(x, y);
     else if (allAvatars != null) allAvatars.handleTouch(x, y);
@@ -963,7 +965,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   @Override
   public final boolean keyUp(int keycode) {
     if (keycode != 4 && keycode != 131) return false;
-    PokerDialogBox[] pops = {networkErrorPop, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyChips, freeChips, allAvatars,
+    PokerDialogBox[] pops = {networkErrorPop, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyCash, buyChips, freeChips, allAvatars,
         avatarShop, flagShop, deckShop, offerShop, shopPop, leaderBoardPop, notificationsPop, manageFriendsPop, mailPop, reviewPop, achievementPopup,
         bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, shootoutPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop, updatePop};
     for (PokerDialogBox pop : pops) {
