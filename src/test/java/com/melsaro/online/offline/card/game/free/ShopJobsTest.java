@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.vending.billing.InAppBilling;
+import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.unity3d.ads.android.UnityAds;
 
-
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,18 @@ public class ShopJobsTest {
 		return d;
 	}
 
+	/** Behind the tamper check: stores the CRC the shops compare (pref temporary<version>) and marks product paid. */
+	private static void behindTheCheck(GameDriver d, String product) {
+		PokerNewDataStore.getInstance().setTempPlayerData((Poker) d.listener(), "" + d.activity.getCRCCode());
+		InAppBilling.markPaidForTest(product);
+	}
+
+	private static boolean waitFor(GameDriver d, BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); d.waitMs(100))
+			if (System.currentTimeMillis() > end) return false;
+		return true;
+	}
+
 	/** Chip Shop: 50K pack; the CRC check is refused, so the game plays an ad instead, which counts as a failed purchase. */
 	private static void failPurchaseOf50K(GameDriver d) {
 		d.tap(299, 241);
@@ -44,20 +58,41 @@ public class ShopJobsTest {
 	}
 
 	@Test
-	public void job29_buyChipsFailsWithNothingCharged() {
-		UnityAds.makeAvailableForTest();
-		GameDriver d = openShopTab(239, 241);
+	public void job29_paidChipPacksCreditUnpaidFailsWithNothingCharged() {
+		GameDriver d = new GameDriver();
+		d.waitMs(1500);
+		behindTheCheck(d, "200kchips");
+		d.tap(530, 295); // ">": a 100K table against 50K, so NotEnoughBalance offers BUY 200K CHIPS
+		d.waitMs(600);
+		d.tap(110, 162);
+		assertTrue(waitFor(d, () -> d.screen().contains("text \"BUY 200K CHIPS\"")));
+		d.tap(400, 325);
+		assertTrue(waitFor(d, () -> prefs().getLong("offline", 0) == 250000L));
+		d.back();
+		d.tap(46, 435);
+		d.waitMs(600);
+		d.tap(239, 241);
+		d.waitMs(600);
 		assertTrue(d.screen().contains("text \"CHIPS\""));
 		failPurchaseOf50K(d);
 		assertTrue(d.screen().contains("text \"NOTHING IS CHARGED FROM YOUR ACCOUNT.\""));
-		assertEquals(50000L, prefs().getLong("offline", 50000L));
+		assertEquals(250000L, prefs().getLong("offline", 0));
+		d.tap(510, 340); // CANCEL, then the paid 200K pack
+		assertTrue(waitFor(d, () -> !d.screen().contains("PURCHASE FAILED")));
+		d.tap(366, 241);
+		assertTrue(waitFor(d, () -> prefs().getLong("offline", 0) == 450000L));
 	}
 
 	@Test
-	public void job30_cashTabOpensThePurchaseShop() {
+	public void job30_cashShopCreditsAPaidPack() {
 		GameDriver d = openShopTab(316, 241);
-		assertTrue(d.screen().contains("text \"CHIPS\""));
-		assertEquals(10L, prefs().getLong("offline cash", 10L));
+		assertTrue(d.screen().contains("text \"CASH\""));
+		behindTheCheck(d, "150cash");
+		d.tap(433, 241); // 150 cash: paid
+		assertTrue(waitFor(d, () -> prefs().getLong("offline cash", 10L) == 160L));
+		d.tap(366, 241); // 100 cash: unpaid
+		assertTrue(waitFor(d, () -> d.screen().contains("text \"PURCHASE FAILED\"")));
+		assertEquals(160L, prefs().getLong("offline cash", 10L));
 	}
 
 	@Test
