@@ -6,6 +6,9 @@ public final class GameInvitation implements Serializable {
 	public String id, name, title, tableId, tableAmount;
 	public int msgId;
 
+	public GameInvitation() {
+	}
+
 	public GameInvitation(GameInvitation invitation) {
 		id = invitation.id;
 		name = invitation.name;

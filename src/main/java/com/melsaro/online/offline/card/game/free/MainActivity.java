@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import com.android.vending.PlayStore;
 import com.android.vending.billing.InAppBilling;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.google.android.gcm.GCMRegistrar;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.melsaro.online.offline.card.game.free.gameplay.PurchaseListener;
 import com.pelrezo.simple.fb.SimpleFacebook;
@@ -381,8 +382,7 @@ public class MainActivity extends AndroidApplication
 
 	public String getGCMID()
 	{
-		// no push (GCM) registration in this build
-		return "";
+		return GCMRegistrar.getRegistrationId(this);
 	}
 
 	public Sheet getLanguageSheet()
