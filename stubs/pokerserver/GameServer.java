@@ -1,6 +1,7 @@
 // Stand-in for the game's server (poker-server.example/userone, 203.0.113.34/p2pwf), not rebuilt: the pages of ref/SERVER_PROTOCOL.md from in-memory state.
 package pokerserver;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -19,6 +20,7 @@ public class GameServer {
 			"Ahmed", "Sophie", "Liam", "Chen Wei", "Emma", "Noah", "Fatima", "Lucas", "Anna", "Diego", "Mei" };
 	private static final Map<String, User> users = new LinkedHashMap<>();
 	private static final Map<String, Table> tables = new HashMap<>();
+	private static final Map<String, String> registrations = new HashMap<>(); // player id (both forms) -> push (GCM) registration id
 	private static int nextTable = 1000;
 
 	static final class User {
@@ -144,8 +146,18 @@ public class GameServer {
 				}
 			return friends(added);
 		}
+		case "setGCM.php": // the client's push registration, under its id and its private tables' form (without the prefix)
+			registrations.put(id, q.get("gcm_id"));
+			registrations.put(id.substring(2), q.get("gcm_id"));
+			return "set";
 		case "pwfSendInvitation.php":
-			return tables.containsKey(q.get("table_Id")) ? "sent" : "fail";
+			if (!tables.containsKey(q.get("table_Id")))
+				return "fail";
+			for (String f : q.get("id").replace("'", "").split(","))
+				if (registrations.containsKey(f))
+					GCMRegistrar.send(registrations.get(f), Map.of("title", "Invite", "id", q.get("user_Id"), "name", user(q.get("user_Id")).name,
+							"tableId", q.get("table_Id"), "tableAmount", q.get("table_amount")));
+			return "sent";
 		case "pwfGetTable.php":
 			t = new Table();
 			t.id = "" + nextTable++;

@@ -37,6 +37,7 @@ import com.melsaro.online.offline.card.game.free.WatchVideoListener;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -335,6 +336,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     store.friends = "";
     store.preference.putString("online id", id);
     store.preference.flush();
+    game.setRequest(new HashMap<>(Map.of("user_id", id, "gcm_id", game.getGCMID())), "setGCM.php", response -> { });
     if (imgURL != null) {
       game.downloadSprite(imgURL, sprite -> CasinoStore.getInstance().fbImage = sprite);
     }
