@@ -15,7 +15,6 @@ import com.pelrezo.simple.fb.SimpleFacebook;
 import com.pelrezo.simple.fb.entities.Profile;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -145,23 +144,19 @@ public class FriendsJobsTest {
 	}
 
 	@Test
-	public void job28_acceptPrivateTableInvitationFromNotifications() throws Exception {
+	public void job28_acceptPrivateTableInvitationFromNotifications() {
 		GameDriver d = start("2801");
+		tapText(d, "FRIENDS"); // signs in, handing the server the push registration
+		d.tap(700, 300); // outside the friends popup: closes it
+		// a second client, Bob, creates a table and invites 2801 (again until the registration has reached the server)
 		String tid = post("pwfGetTable.php", "{\"user_id\":\"2802\",\"table_amount\":\"5000\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}")
 				.replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
-		// the push (GCM) message this build cannot receive: Bob's invitation, as the app keeps it
-		Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafe.setAccessible(true);
-		GameInvitation invite = (GameInvitation) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(GameInvitation.class);
-		invite.id = "2802";
-		invite.name = "Bob";
-		invite.title = "Invite";
-		invite.tableId = tid;
-		invite.tableAmount = "5000";
-		MessageStore.getInstance().storeMsg(invite);
-		tapText(d, "FRIENDS"); // signs in
-		d.tap(700, 300); // outside the friends popup: closes it
+		for (int i = 0; i < 40 && MessageStore.getInstance().size() == 0; i++, d.waitMs(250))
+			assertEquals("sent", post("pwfSendInvitation.php", "{\"name\":\"Jordan\",\"user_Id\":\"2802\",\"table_Id\":\"" + tid + "\",\"table_amount\":\"5000\",\"id\":\"'2801'\"}"));
+		MessageStore.msgInstance = null; // as after a restart: read back from address.txt
+		assertEquals(1, MessageStore.getInstance().size());
 		tapText(d, "ALERTS");
+		assertTrue(shows(d, "text \"Bob invited you\"", 2000));
 		tapLine(d, "sprite notification tab");
 		assertTrue(shows(d, "text \"PRIVATE TABLE INVITATION\"", 2000));
 		assertEquals(0, MessageStore.getInstance().size());

@@ -22,7 +22,7 @@ public class StartGame {
 	public void play() throws Exception {
 		GameDriver driver = new GameDriver();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		System.out.println("ready: tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | wait MS | screen | quit");
+		System.out.println("ready (game server " + System.getProperty("poker.server") + "): tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | wait MS | screen | quit");
 		for (String line; (line = in.readLine()) != null; ) {
 			String out;
 			try {
