@@ -23,6 +23,7 @@ import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,13 +106,24 @@ public class GameDriver {
 		return null;
 	}
 
-	/** Lets the game run for ms of wall-clock time (its Timer reads the real clock), a frame every 16 ms. */
+	/** Lets the game run for ms on both its clocks, however slow the machine: its Timers read the wall clock, its
+	 *  animations the frames' clock (16 ms a frame). A frame is due every 16 ms of wall-clock time; one that is late runs
+	 *  at once. */
 	public void waitMs(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			try { Thread.sleep(16); } catch (InterruptedException e) { throw new RuntimeException(e); }
+		long start = System.currentTimeMillis();
+		for (long frame = 1; frame <= ms / 16 || System.currentTimeMillis() < start + ms; frame++) {
+			long early = start + frame * 16 - System.currentTimeMillis();
+			if (early > 0)
+				try { Thread.sleep(early); } catch (InterruptedException e) { throw new RuntimeException(e); }
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
+	}
+
+	/** Lets the game run until done holds, for at most ms of wall-clock time; whether it held. */
+	public boolean until(long ms, BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean(); waitMs(100))
+			if (System.currentTimeMillis() > end) return false;
+		return true;
 	}
 
 	/** The current Screen's simple name, then the last frame's lines. */

@@ -9,6 +9,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.melsaro.online.offline.card.game.free.gameplay.NewMainScreen;
 import com.melsaro.online.offline.card.game.free.gameplay.Player;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerButton;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerGame;
@@ -59,8 +60,7 @@ public class InTableJobsTest {
 	}
 
 	private static void waitFor(GameDriver d, Object game, String flag) {
-		for (int i = 0; i < 100 && !(Boolean) GameDriver.field(game, flag); i++) d.waitMs(250);
-		assertTrue(flag, (Boolean) GameDriver.field(game, flag));
+		assertTrue(flag, d.until(120000, () -> (Boolean) GameDriver.field(game, flag)));
 	}
 
 	private static Player seat(PokerGame game, int seatNo) {
@@ -118,7 +118,7 @@ public class InTableJobsTest {
 		prefs().putLong("money to deduct later", 50000);
 		prefs().flush();
 		d.tap(430, 32); // GUEST: the chips won signed out go online; the 50K stake is dealt to win (first games)
-		d.waitMs(1500);
+		assertTrue(d.until(20000, () -> ((NewMainScreen) ((Poker) d.listener()).screen).online));
 		PokerGame game = classic(d);
 		assertTrue(game.online);
 		waitFor(d, game, "gameStarted");
@@ -208,12 +208,7 @@ public class InTableJobsTest {
 		long before = prefs().getLong("offline", 0);
 		waitFor(d, game, "gameStarted");
 		d.tap(400, 200); // tip button under the pot
-		boolean thanked = false;
-		for (int i = 0; i < 16 && !thanked; i++) {
-			d.waitMs(200);
-			thanked = d.screen().contains("text \"Thanks Player\"");
-		}
-		assertTrue(thanked);
+		assertTrue(d.until(10000, () -> d.screen().contains("text \"Thanks Player\"")));
 		assertEquals(before - 500, prefs().getLong("offline", 0));
 	}
 

@@ -12,8 +12,6 @@ import com.melsaro.online.offline.card.game.free.gameplay.PokerGame;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerMultiTask;
 import com.melsaro.online.offline.card.game.free.gameplay.Tournament;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +33,6 @@ public class TableJobsTest {
 		return ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
 	}
 
-	private static boolean waitFor(GameDriver d, long ms, BooleanSupplier done) {
-		for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean(); d.waitMs(100))
-			if (System.currentTimeMillis() > end) return false;
-		return true;
-	}
-
 	private static boolean myTurn(PokerGame g) {
 		return (boolean) GameDriver.field(g, "gameStarted") && g.players.size() > g.playerTurn && g.players.get(g.playerTurn).seatNo == 3;
 	}
@@ -56,6 +48,7 @@ public class TableJobsTest {
 
 	/** Taps the centre of the first drawn sprite named name. */
 	private static void tapSprite(GameDriver d, String name) {
+		d.until(20000, () -> d.screen().contains("\nsprite " + name + " "));
 		for (String l : d.screen().split("\n"))
 			if (l.startsWith("sprite " + name + " ")) {
 				String[] w = l.substring(8 + name.length()).split(" ");
@@ -69,9 +62,9 @@ public class TableJobsTest {
 	/** Waits for the first turn, goes ALL IN and waits for the hand's result (dealt to win: first games at a table below 100K). */
 	private static void playAllInHand(GameDriver d) {
 		PokerGame g = table(d);
-		assertTrue(waitFor(d, 10000, () -> myTurn(g)));
+		assertTrue(d.until(60000, () -> myTurn(g)));
 		d.tap(ALL_IN, BAR_Y);
-		assertTrue(waitFor(d, 30000, () -> prefs().getInt("hands played", 0) == 1));
+		assertTrue(d.until(120000, () -> prefs().getInt("hands played", 0) == 1));
 	}
 
 	@Test
@@ -138,7 +131,7 @@ public class TableJobsTest {
 		GameDriver d = openTable(BOUNCE);
 		PokerGame g = table(d);
 		assertEquals(Tournament.JUMP, g.tournamentType);
-		assertTrue(waitFor(d, 20000, () -> myTurn(g)));
+		assertTrue(d.until(60000, () -> myTurn(g)));
 		d.tap(FOLD, BAR_Y);
 		d.waitMs(600);
 		assertTrue(d.screen().contains("\"BOUNCE\""));
@@ -197,12 +190,10 @@ public class TableJobsTest {
 		assertFalse(prefs().getBoolean("auto buy", true) || prefs().getBoolean("auto topup", true));
 		PokerGame g = table(d);
 		g.getPlayer().cashInHand = 0;	// stands for a lost stack: losing is not dealt deterministically
-		assertTrue(waitFor(d, 45000, () -> (boolean) GameDriver.field(g, "gameOver") && (boolean) GameDriver.field(g, "gameStarted")));
+		assertTrue(d.until(240000, () -> (boolean) GameDriver.field(g, "gameOver") && (boolean) GameDriver.field(g, "gameStarted")));
 		assertEquals(null, g.getPlayer());
-		d.waitMs(300);
 		tapSprite(d, "JOIN");
-		d.waitMs(1000);
-		assertTrue(d.screen().contains("\"Would you like to buy in ?\""));
+		assertTrue(d.screen(), d.until(20000, () -> d.screen().contains("\"Would you like to buy in ?\"")));
 		tapSprite(d, "new button");	// BUY IN
 		d.waitMs(600);
 		assertFalse((boolean) GameDriver.field(g, "gameOver"));
@@ -230,7 +221,7 @@ public class TableJobsTest {
 		playAllInHand(d);
 		d.tap(32, 94);
 		// entered when the next hand is dealt; with placeholder art the list pane has no height, so read its rows
-		assertTrue(waitFor(d, 15000, () -> entries(history).contains("Player Wins ")));
+		assertTrue(d.until(60000, () -> entries(history).contains("Player Wins ")));
 		assertTrue((boolean) GameDriver.field(history, "show"));
 	}
 
