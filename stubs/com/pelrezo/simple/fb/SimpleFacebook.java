@@ -2,6 +2,8 @@
 package com.pelrezo.simple.fb;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pelrezo.simple.fb.entities.Profile;
 import com.pelrezo.simple.fb.listeners.OnFriendsListener;
@@ -38,12 +40,15 @@ public final class SimpleFacebook {
 		return loggedIn;
 	}
 
+	/** Answers on a later turn of the main Looper, as the real sign-in does (after its own screen). */
 	public void login(OnLoginListener listener) {
-		loggedIn = account != null;
-		if (loggedIn)
-			listener.onLogin();
-		else
-			listener.onFail();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			loggedIn = account != null;
+			if (loggedIn)
+				listener.onLogin();
+			else
+				listener.onFail();
+		});
 	}
 
 	public void logout(OnLogoutListener listener) {

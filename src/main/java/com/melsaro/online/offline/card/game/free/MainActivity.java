@@ -88,7 +88,7 @@ public class MainActivity extends AndroidApplication
 
 	public void loginGoogle(LoginListener loginListener)
 	{
-		loginListener.onLogin(getEmailId() != null);
+		new Handler(getMainLooper()).post(() -> loginListener.onLogin(getEmailId() != null)); // answers after the current frame, as a real sign-in
 	}
 
 	public void logout()

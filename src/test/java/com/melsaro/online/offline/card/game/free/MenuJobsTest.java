@@ -72,6 +72,8 @@ public class MenuJobsTest {
 		GameDriver d = start();
 		tapText(d, "FACEBOOK");
 		assertTrue(shows(d, "Internet Connection is Unavailable"));
+		tapText(d, "TRY AGAIN"); // fails again: the popup again
+		assertTrue(shows(d, "Internet Connection is Unavailable"));
 		tapText(d, "PLAY OFFLINE");
 		assertTrue(d.screen().contains("text \"OFFLINE   50K CHIPS\""));
 		assertEquals(null, prefs().getString("online id", null));
@@ -114,6 +116,8 @@ public class MenuJobsTest {
 		d.waitMs(600);
 		tapText(d, "CONFIRM");
 		assertEquals(50000 - 28750, prefs().getLong("offline", 50000));
+		tapText(d, "GUEST"); // the queued chips arrive once
+		assertTrue(shows(d, "text \"ONLINE   28.8K CHIPS\""));
 		assertEquals(28750, PokerNewDataStore.getInstance().onlineBalance);
 	}
 

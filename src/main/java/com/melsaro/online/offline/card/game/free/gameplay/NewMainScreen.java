@@ -821,7 +821,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
       } else if (transferPop.confirmButton.getAction() != null) {
         long amount = online ? -transferPop.transferAmount : transferPop.transferAmount; // to the other mode's balance
         PokerNewDataStore.getInstance().setOfflineBalance(PokerNewDataStore.getInstance().getOfflineBalance() - amount);
-        PokerNewDataStore.getInstance().onlineBalance += amount;
+        if (PokerNewDataStore.getInstance().getOnlineId() != null) PokerNewDataStore.getInstance().onlineBalance += amount; // signed out: queued, added at sign-in
         game.giveMoney(amount, new NewMainScreenClosure12(this), 5);
         transferPop.cancel();
       } else if (transferPop.cancelButton.getAction() != null) {
