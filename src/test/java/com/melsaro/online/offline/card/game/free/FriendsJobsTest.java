@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.support.v4.app.FragmentActivity$2;
 import android.widget.GridView;
 
+import com.badlogic.gdx.Net;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.pelrezo.simple.fb.SimpleFacebook;
 import com.pelrezo.simple.fb.entities.Profile;
@@ -114,22 +116,40 @@ public class FriendsJobsTest {
 	}
 
 	@Test
-	public void job26_inviteListWithoutFriendsAndShareTableId() {
+	public void job26_inviteFriendAddedInManageFriendsAndShareTableId() {
 		GameDriver d = start("2601");
-		String tid = createTable(d);
+		tapText(d, "FRIENDS");
+		tapText(d, "MANAGE FRIENDS");
+		tapText(d, "ADD FRIEND");
+		d.type("b5,b8");
+		assertTrue(shows(d, "text \"Ahmed\"", 3000));
+		tapLine(d, "sprite back");
+		tapText(d, "CREATE TABLE");
+		assertTrue(shows(d, "text \"TABLE ID : ", 7000));
+		String tid = d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
 		ResolveInfo app = new ResolveInfo();
 		app.activityInfo = new ActivityInfo();
 		app.activityInfo.packageName = "com.whatsapp";
 		app.activityInfo.name = "com.whatsapp.Share";
 		shadowOf(d.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
 		d.tap(725, 210); // an empty seat (693,254), beside the table-id popup
-		assertTrue(shows(d, "NO FRIENDS ADDED, ADD FRIENDS IN MANAGE FRIENDS OPTION", 2000));
+		assertTrue(shows(d, "text \"Ahmed\"", 2000)); // the friends added in MANAGE FRIENDS
 		tapLine(d, "sprite share tableid");
 		GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);
 		apps.performItemClick(null, 0, 0);
 		Intent share = shadowOf(d.activity).getNextStartedActivity();
 		assertEquals("com.whatsapp", share.getPackage());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("table id: " + tid));
+		Net net = FragmentActivity$2.net$2e03e5ae;
+		StringBuilder invitation = new StringBuilder();
+		FragmentActivity$2.net$2e03e5ae = (r, l) -> {
+			if (r.url.endsWith("/pwfSendInvitation.php")) invitation.append(r.content);
+			net.sendHttpRequest(r, l);
+		};
+		tapText(d, "Carlos");
+		tapText(d, "INVITE");
+		assertTrue(invitation.toString(), invitation.toString().contains("\"id\":\"'b5'\""));
+		assertTrue(invitation.toString().contains("\"table_Id\":\"" + tid + "\""));
 	}
 
 	@Test
@@ -142,6 +162,10 @@ public class FriendsJobsTest {
 		d.type("b1, B2,fb2701"); // own id dropped
 		assertTrue(d.screen(), shows(d, "text \"Alex Turner\"", 3000));
 		assertTrue(d.screen().contains("text \"Maria\""));
+		tapLine(d, "sprite back");
+		tapText(d, "MANAGE FRIENDS"); // reopened: still listed (names cut to 10 letters at a space)
+		assertTrue(d.screen(), shows(d, "text \"Maria\"", 3000));
+		assertTrue(d.screen().contains("text \"Alex\""));
 	}
 
 	@Test

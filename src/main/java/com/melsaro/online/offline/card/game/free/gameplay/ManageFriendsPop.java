@@ -271,6 +271,7 @@ public final class ManageFriendsPop extends PokerDialogBox {
                     moreFriends[i][1] = jv.getString("p" + (i + 1) + "b", "0");
                     moreFriends[i][2] = jv.getString("p" + (i + 1) + "p", "3");
                     moreFriends[i][3] = jv.getString("p" + (i + 1) + "img", "");
+                    PokerNewDataStore.getInstance().friends += (PokerNewDataStore.getInstance().friends.length() == 0 ? "," : "") + jv.getString("p" + (i + 1) + "id", "") + ",";
                 }
                 addMoreFriendsToPane(moreFriends);
             }
