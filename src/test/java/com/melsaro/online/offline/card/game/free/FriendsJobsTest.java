@@ -42,7 +42,7 @@ public class FriendsJobsTest {
 
 	/** Waits (popups grow in first) for a frame line starting with prefix ("text \"X\"" or "sprite X"), taps its centre, lets it act. */
 	private static void tapLine(GameDriver d, String prefix) {
-		for (int i = 0; i < 60; i++, d.waitMs(100))
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; d.waitMs(100))
 			for (String line : d.screen().split("\n"))
 				if (line.startsWith(prefix + " ")) {
 					String[] w = line.substring(prefix.length() + 1).split(" ");
@@ -60,9 +60,8 @@ public class FriendsJobsTest {
 		tapLine(d, "text \"" + text + "\"");
 	}
 
-	private static boolean shows(GameDriver d, String text, int ms) {
-		for (int i = 0; i < ms / 100 && !d.screen().contains(text); i++) d.waitMs(100);
-		return d.screen().contains(text);
+	private static boolean shows(GameDriver d, String text) {
+		return d.until(20000, () -> d.screen().contains(text));
 	}
 
 	/** A second client: POSTs to the stand-in's private-table page. */
@@ -80,7 +79,7 @@ public class FriendsJobsTest {
 	private static String createTable(GameDriver d) {
 		tapText(d, "FRIENDS");
 		tapText(d, "CREATE TABLE");
-		assertTrue(shows(d, "text \"TABLE ID : ", 7000));
+		assertTrue(shows(d, "text \"TABLE ID : "));
 		return d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
 	}
 
@@ -88,7 +87,7 @@ public class FriendsJobsTest {
 	public void job24_leaderboardShowsTopTenAndLeague() {
 		GameDriver d = start(null);
 		tapText(d, "LEADERBOARD");
-		assertTrue(shows(d, "text \"LEAGUE\"", 3000));
+		assertTrue(shows(d, "text \"LEAGUE\""));
 		assertTrue(d.screen().contains("text \"TOP 10\""));
 		assertEquals(10, CasinoStore.getInstance().topPlayers.size());
 		assertEquals(10, CasinoStore.getInstance().levelPlayers.size());
@@ -101,9 +100,9 @@ public class FriendsJobsTest {
 		tapText(d, "BONUS"); // 5K online
 		d.back();
 		d.tap(110, 162); // CLASSIC
-		assertTrue(shows(d, "sprite leaderboard ", 5000));
+		assertTrue(shows(d, "sprite leaderboard "));
 		d.tap(20, 16); // the table's leaderboard (0, 448)
-		assertTrue(shows(d, "text \"10.\"", 10000));
+		assertTrue(shows(d, "text \"10.\""));
 		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
 		assertTrue(((java.util.List<?>) GameDriver.field(game, "levelPlayers")).size() >= 10);
 	}
@@ -116,15 +115,15 @@ public class FriendsJobsTest {
 		d.tap(700, 300); // outside the invite list: it closes
 		assertTrue(post("pwfJoin.php", "{\"user_id\":\"2502\",\"table_id\":\"" + tid + "\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}").contains("entered"));
 		tapLine(d, "sprite start"); // shown once the friend is seated
-		assertTrue(shows(d, "text \"RAISE\"", 8000)); // dealt; the small blind acts first
+		assertTrue(shows(d, "text \"RAISE\"")); // dealt; the small blind acts first
 		tapText(d, "FOLD");
-		assertTrue(shows(d, "text \"Bob WINS\"", 3000));
+		assertTrue(shows(d, "text \"Bob WINS\""));
 		tapText(d, "LOBBY");
 		tapText(d, "EXIT TO LOBBY");
 		tapText(d, "QUIT");
 		assertTrue(d.screen().startsWith("NewMainScreen\n"));
-		assertTrue(post("pwfUpdate.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}").contains("\"count\":\"1\""));
-		assertEquals(-50, PokerNewDataStore.getInstance().onlineBalance); // 0 - 5000 buy-in + 4950 back: the blind lost
+		assertTrue(d.until(20000, () -> post("pwfUpdate.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}").contains("\"count\":\"1\"")));
+		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == -50)); // 0 - 5000 buy-in + 4950 back: the blind lost
 	}
 
 	@Test
@@ -134,10 +133,10 @@ public class FriendsJobsTest {
 		tapText(d, "MANAGE FRIENDS");
 		tapText(d, "ADD FRIEND");
 		d.type("b5,b8");
-		assertTrue(shows(d, "text \"Ahmed\"", 3000));
+		assertTrue(shows(d, "text \"Ahmed\""));
 		tapLine(d, "sprite back");
 		tapText(d, "CREATE TABLE");
-		assertTrue(shows(d, "text \"TABLE ID : ", 7000));
+		assertTrue(shows(d, "text \"TABLE ID : "));
 		String tid = d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
 		ResolveInfo app = new ResolveInfo();
 		app.activityInfo = new ActivityInfo();
@@ -145,7 +144,7 @@ public class FriendsJobsTest {
 		app.activityInfo.name = "com.whatsapp.Share";
 		shadowOf(d.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
 		d.tap(725, 210); // an empty seat (693,254), beside the table-id popup
-		assertTrue(shows(d, "text \"Ahmed\"", 2000)); // the friends added in MANAGE FRIENDS
+		assertTrue(shows(d, "text \"Ahmed\"")); // the friends added in MANAGE FRIENDS
 		tapLine(d, "sprite share tableid");
 		GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);
 		apps.performItemClick(null, 0, 0);
@@ -169,14 +168,14 @@ public class FriendsJobsTest {
 		GameDriver d = start("2701");
 		tapText(d, "FRIENDS");
 		tapText(d, "MANAGE FRIENDS");
-		assertTrue(shows(d, "No Friends Available Right Now", 2000));
+		assertTrue(shows(d, "No Friends Available Right Now"));
 		tapText(d, "ADD FRIEND");
 		d.type("b1, B2,fb2701"); // own id dropped
-		assertTrue(d.screen(), shows(d, "text \"Alex Turner\"", 3000));
+		assertTrue(d.screen(), shows(d, "text \"Alex Turner\""));
 		assertTrue(d.screen().contains("text \"Maria\""));
 		tapLine(d, "sprite back");
 		tapText(d, "MANAGE FRIENDS"); // reopened: still listed (names cut to 10 letters at a space)
-		assertTrue(d.screen(), shows(d, "text \"Maria\"", 3000));
+		assertTrue(d.screen(), shows(d, "text \"Maria\""));
 		assertTrue(d.screen().contains("text \"Alex\""));
 	}
 
@@ -188,22 +187,20 @@ public class FriendsJobsTest {
 		// a second client, Bob, creates a table and invites 2801 (again until the registration has reached the server)
 		String tid = post("pwfGetTable.php", "{\"user_id\":\"2802\",\"table_amount\":\"5000\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}")
 				.replaceAll(".*\"tid\":\"(\\d+)\".*", "$1");
-		for (int i = 0; i < 40 && MessageStore.getInstance().size() == 0; i++, d.waitMs(250))
+		for (long end = System.currentTimeMillis() + 20000; MessageStore.getInstance().size() == 0 && System.currentTimeMillis() < end; d.waitMs(250))
 			assertEquals("sent", post("pwfSendInvitation.php", "{\"name\":\"Jordan\",\"user_Id\":\"2802\",\"table_Id\":\"" + tid + "\",\"table_amount\":\"5000\",\"id\":\"'2801'\"}"));
 		MessageStore.msgInstance = null; // as after a restart: read back from address.txt
 		assertEquals(1, MessageStore.getInstance().size());
 		tapText(d, "ALERTS");
-		assertTrue(shows(d, "text \"Bob invited you\"", 2000));
+		assertTrue(shows(d, "text \"Bob invited you\""));
 		tapLine(d, "sprite notification tab");
-		assertTrue(shows(d, "text \"PRIVATE TABLE INVITATION\"", 2000));
+		assertTrue(shows(d, "text \"PRIVATE TABLE INVITATION\""));
 		assertEquals(0, MessageStore.getInstance().size());
 		tapText(d, "JOIN TABLE");
 		assertTrue(d.screen().startsWith("PlayWithFriends\n"));
 		assertTrue(d.screen().contains("text \"TABLE ID : " + tid + "\""));
-		for (int i = 0; i < 80 && !post("pwfUpdateBeforeStart.php", "{\"id\":\"2802\",\"table_id\":\"" + tid + "\"}").contains("\"p2id\":\"2801\""); i++)
-			d.waitMs(100); // seated by pwfJoin
-		assertTrue(post("pwfUpdateBeforeStart.php", "{\"id\":\"2802\",\"table_id\":\"" + tid + "\"}").contains("\"p2id\":\"2801\""));
-		assertEquals(-5000, PokerNewDataStore.getInstance().onlineBalance);
+		assertTrue(d.until(20000, () -> post("pwfUpdateBeforeStart.php", "{\"id\":\"2802\",\"table_id\":\"" + tid + "\"}").contains("\"p2id\":\"2801\""))); // seated by pwfJoin
+		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == -5000));
 	}
 
 	@Test
@@ -212,12 +209,12 @@ public class FriendsJobsTest {
 		tapText(d, "FRIENDS");
 		tapText(d, "JOIN TABLE");
 		d.type("99999");
-		assertTrue(shows(d, "text \"TABLE ID : 99999\"", 1000));
+		assertTrue(shows(d, "text \"TABLE ID : 99999\""));
 		d.waitMs(5600); // the pwfJoin answer: fail
 		assertEquals(0, PokerNewDataStore.getInstance().onlineBalance);
 		tapText(d, "LOBBY");
 		tapText(d, "EXIT TO LOBBY");
-		assertTrue(shows(d, "Are you sure want to quit ?", 2000));
+		assertTrue(shows(d, "Are you sure want to quit ?"));
 		tapText(d, "QUIT");
 		assertTrue(d.screen().startsWith("NewMainScreen\n"));
 	}

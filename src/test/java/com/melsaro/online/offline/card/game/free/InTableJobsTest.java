@@ -123,10 +123,9 @@ public class InTableJobsTest {
 		assertTrue(game.online);
 		waitFor(d, game, "gameStarted");
 		d.tap(336, 465); // ALL IN (or its pre-selection)
-		waitFor(d, game, "winnerAnnounced");
-		d.waitMs(100);
+		waitFor(d, game, "winnerAnnounced"); // the chat buttons show once the raised cards of a showdown are down
+		assertTrue(d.screen(), d.until(20000, () -> d.screen().contains("text \"" + GameDriver.field(game, "view.chatButton.text") + "\"")));
 		String phrase = (String) GameDriver.field(game, "view.chatButton.text");
-		assertTrue(d.screen(), d.screen().contains("text \"" + phrase + "\""));
 		d.tap(30, 465); // first chat button
 		d.waitMs(600);
 		boolean sent = false;

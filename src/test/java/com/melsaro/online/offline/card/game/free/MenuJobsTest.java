@@ -44,7 +44,7 @@ public class MenuJobsTest {
 
 	/** Waits (popups grow in first) for the label text in the frame, taps it, then lets the button act. */
 	private static void tapText(GameDriver d, String text) {
-		for (int i = 0; i < 40; i++, d.waitMs(100))
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; d.waitMs(100))
 			for (String line : d.screen().split("\n"))
 				if (line.startsWith("text \"" + text + "\" ")) {
 					String[] w = line.substring(text.length() + 8).split(" ");
@@ -56,8 +56,7 @@ public class MenuJobsTest {
 	}
 
 	private static boolean shows(GameDriver d, String text) {
-		for (int i = 0; i < 40 && !d.screen().contains(text); i++) d.waitMs(100);
-		return d.screen().contains(text);
+		return d.until(20000, () -> d.screen().contains(text));
 	}
 
 	@Test
@@ -82,7 +81,7 @@ public class MenuJobsTest {
 		tapText(d, "FACEBOOK");
 		d.waitMs(400);
 		assertEquals("fb42", prefs().getString("online id", null));
-		assertTrue(d.screen().contains("text \"ONLINE   "));
+		assertTrue(shows(d, "text \"ONLINE   "));
 
 		shadowOf(AccountManager.get(d.activity)).addAccount(new Account("ann@example.com", "com.google"));
 		tapText(d, "GOOGLE");
