@@ -73,7 +73,7 @@ public class BonusJobsTest {
 			for (String line : d.screen().split("\n")) {
 				String[] w = line.split(" ");
 				if (!w[0].equals("sprite") || !w[1].equals(name)) continue;
-				float bottom = Math.max(Float.parseFloat(w[3]), 38), top = Math.min(Float.parseFloat(w[3]) + Float.parseFloat(w[5]), 60);
+				float bottom = Math.max(Float.parseFloat(w[3]), 38), top = Math.min(Float.parseFloat(w[3]) + Float.parseFloat(w[5]), 327);
 				if (top - bottom < 8) break;
 				d.tap(400, 480 - (top + bottom) / 2);
 				d.waitMs(600);
