@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 
 import com.unity3d.ads.android.UnityAds;
 
+import java.util.function.BooleanSupplier;
 
 
 import org.junit.Test;
@@ -23,6 +24,11 @@ public class ShopJobsTest {
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("support", 0);
+	}
+
+	/** Lets the game run until done holds, at most 10 s. */
+	private static void waitFor(GameDriver d, BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) d.waitMs(100);
 	}
 
 	/** Starts the game and opens the shop tab at (x, y): CHIPS (239,241), CASH (316,241), AVATARS (239,278), DECKS (316,278), OFFERS (392,278). */
@@ -79,20 +85,41 @@ public class ShopJobsTest {
 		d.waitMs(600);
 		assertTrue(d.screen().contains("text \"BUNNIES\" 356 395"));
 		assertFalse(d.screen().contains("text \"FOR\""));
+		d.back(); // in the shop, CARTOONS (set 4, 50K) is too dear: its popup's FREE CHIPS opens the free chips
+		d.drag(700, 300, 448, 300);
+		d.tap(659, 410);
+		waitFor(d, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.tap(275, 315);
+		waitFor(d, () -> !d.screen().contains("text \"AVATARS\""));
+		assertTrue(d.screen().contains("sprite DABBA "));
+		assertEquals(" 1, 2, 3,", prefs().getString("owned avtars", null));
 	}
 
 	@Test
-	public void job33_buyAndUseCardBack() {
+	public void job33_buyAndUseCardBackAndEliteDeck() {
+		prefs().edit().putLong("offline", 125000).commit();
 		GameDriver d = openShopTab(316, 278);
 		d.tap(357, 197); // Basic tab, Voodoo back (25K) buy
 		d.waitMs(300);
 		assertTrue(d.screen().contains("You Have Purchased Voodoo   CARD   DECK"));
 		assertEquals("Voodoo,", prefs().getString("card backs", null));
-		assertEquals(25000L, prefs().getLong("offline", 0));
+		assertEquals(100000L, prefs().getLong("offline", 0));
 		d.waitMs(3000); // the purchase popup closes itself
 		d.tap(357, 197); // now USE
 		d.waitMs(300);
 		assertEquals("Voodoo", prefs().getString("current card back", null));
+		d.tap(184, 131); // Elite tab: Black deck (100K) buy, then USE
+		d.tap(357, 282);
+		waitFor(d, () -> prefs().getLong("offline", 0) == 0);
+		assertEquals("Standard,Black,", prefs().getString("cards", null));
+		d.tap(357, 282);
+		waitFor(d, () -> "Black".equals(prefs().getString("current cards", null)));
+		assertEquals("Black back", prefs().getString("current card back", null));
+		d.tap(357, 367); // Black Magic (500K) is too dear: its popup's BUY CHIPS opens the chip shop
+		waitFor(d, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.tap(517, 315);
+		waitFor(d, () -> !d.screen().contains("text \"DECKS\""));
+		assertTrue(d.screen().contains("text \"CHIPS\""));
 	}
 
 	@Test

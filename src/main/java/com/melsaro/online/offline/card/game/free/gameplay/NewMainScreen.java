@@ -877,6 +877,8 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     else if (buyChips != null) buyChips.handleTouch(x, y);
     else if (freeChips != null) freeChips.handleTouch(x, y);
     else if (allAvatars != null) allAvatars.handleTouch(x, y);
+    else if (avatarShop != null && avatarShop.noMoneyPop != null) avatarShop.noMoneyPop.handleTouch(x, y);
+    else if (deckShop != null && deckShop.noMoney != null) deckShop.noMoney.handleTouch(x, y);
     else if (avatarShop != null) tap(avatarShop.backButton, x, y);
     else if (flagShop != null) tap(flagShop.backButton, x, y);
     else if (deckShop != null) {
