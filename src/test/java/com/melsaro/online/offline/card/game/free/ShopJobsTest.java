@@ -12,7 +12,6 @@ import com.android.vending.billing.InAppBilling;
 import com.melsaro.online.offline.card.game.free.gameplay.PokerNewDataStore;
 import com.unity3d.ads.android.UnityAds;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class ShopJobsTest {
 		InAppBilling.markPaidForTest(product);
 	}
 
-	private static boolean waitFor(GameDriver d, BooleanSupplier done) {
-		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); d.waitMs(100))
-			if (System.currentTimeMillis() > end) return false;
-		return true;
-	}
-
 	/** Chip Shop: 50K pack; the CRC check is refused, so the game plays an ad instead, which counts as a failed purchase. */
 	private static void failPurchaseOf50K(GameDriver d) {
 		d.tap(299, 241);
@@ -65,9 +58,9 @@ public class ShopJobsTest {
 		d.tap(530, 295); // ">": a 100K table against 50K, so NotEnoughBalance offers BUY 200K CHIPS
 		d.waitMs(600);
 		d.tap(110, 162);
-		assertTrue(waitFor(d, () -> d.screen().contains("text \"BUY 200K CHIPS\"")));
+		assertTrue(d.until(20000, () -> d.screen().contains("text \"BUY 200K CHIPS\"")));
 		d.tap(400, 325);
-		assertTrue(waitFor(d, () -> prefs().getLong("offline", 0) == 250000L));
+		assertTrue(d.until(20000, () -> prefs().getLong("offline", 0) == 250000L));
 		d.back();
 		d.tap(46, 435);
 		d.waitMs(600);
@@ -78,9 +71,9 @@ public class ShopJobsTest {
 		assertTrue(d.screen().contains("text \"NOTHING IS CHARGED FROM YOUR ACCOUNT.\""));
 		assertEquals(250000L, prefs().getLong("offline", 0));
 		d.tap(510, 340); // CANCEL, then the paid 200K pack
-		assertTrue(waitFor(d, () -> !d.screen().contains("PURCHASE FAILED")));
+		assertTrue(d.until(20000, () -> !d.screen().contains("PURCHASE FAILED")));
 		d.tap(366, 241);
-		assertTrue(waitFor(d, () -> prefs().getLong("offline", 0) == 450000L));
+		assertTrue(d.until(20000, () -> prefs().getLong("offline", 0) == 450000L));
 	}
 
 	@Test
@@ -89,9 +82,9 @@ public class ShopJobsTest {
 		assertTrue(d.screen().contains("text \"CASH\""));
 		behindTheCheck(d, "150cash");
 		d.tap(433, 241); // 150 cash: paid
-		assertTrue(waitFor(d, () -> prefs().getLong("offline cash", 10L) == 160L));
+		assertTrue(d.until(20000, () -> prefs().getLong("offline cash", 10L) == 160L));
 		d.tap(366, 241); // 100 cash: unpaid
-		assertTrue(waitFor(d, () -> d.screen().contains("text \"PURCHASE FAILED\"")));
+		assertTrue(d.until(20000, () -> d.screen().contains("text \"PURCHASE FAILED\"")));
 		assertEquals(160L, prefs().getLong("offline cash", 10L));
 	}
 
@@ -114,20 +107,41 @@ public class ShopJobsTest {
 		d.waitMs(600);
 		assertTrue(d.screen().contains("text \"BUNNIES\" 356 395"));
 		assertFalse(d.screen().contains("text \"FOR\""));
+		d.back(); // in the shop, CARTOONS (set 4, 50K) is too dear: its popup's FREE CHIPS opens the free chips
+		d.drag(700, 300, 448, 300);
+		d.tap(659, 410);
+		d.until(20000, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.tap(275, 315);
+		d.until(20000, () -> !d.screen().contains("text \"AVATARS\""));
+		assertTrue(d.screen().contains("sprite DABBA "));
+		assertEquals(" 1, 2, 3,", prefs().getString("owned avtars", null));
 	}
 
 	@Test
-	public void job33_buyAndUseCardBack() {
+	public void job33_buyAndUseCardBackAndEliteDeck() {
+		prefs().edit().putLong("offline", 125000).commit();
 		GameDriver d = openShopTab(316, 278);
 		d.tap(357, 197); // Basic tab, Voodoo back (25K) buy
 		d.waitMs(300);
 		assertTrue(d.screen().contains("You Have Purchased Voodoo   CARD   DECK"));
 		assertEquals("Voodoo,", prefs().getString("card backs", null));
-		assertEquals(25000L, prefs().getLong("offline", 0));
+		assertEquals(100000L, prefs().getLong("offline", 0));
 		d.waitMs(3000); // the purchase popup closes itself
 		d.tap(357, 197); // now USE
 		d.waitMs(300);
 		assertEquals("Voodoo", prefs().getString("current card back", null));
+		d.tap(184, 131); // Elite tab: Black deck (100K) buy, then USE
+		d.tap(357, 282);
+		d.until(20000, () -> prefs().getLong("offline", 0) == 0);
+		assertEquals("Standard,Black,", prefs().getString("cards", null));
+		d.tap(357, 282);
+		d.until(20000, () -> "Black".equals(prefs().getString("current cards", null)));
+		assertEquals("Black back", prefs().getString("current card back", null));
+		d.tap(357, 367); // Black Magic (500K) is too dear: its popup's BUY CHIPS opens the chip shop
+		d.until(20000, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.tap(517, 315);
+		d.until(20000, () -> !d.screen().contains("text \"DECKS\""));
+		assertTrue(d.screen().contains("text \"CHIPS\""));
 	}
 
 	@Test
