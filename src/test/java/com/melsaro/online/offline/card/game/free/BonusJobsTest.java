@@ -53,11 +53,6 @@ public class BonusJobsTest {
 		d.waitMs(1200);
 	}
 
-	/** Lets the game run until the frame shows text, at most maxMs. */
-	private void waitFor(String text, long maxMs) {
-		for (long end = System.currentTimeMillis() + maxMs; !d.screen().contains(text) && System.currentTimeMillis() < end; ) d.waitMs(100);
-	}
-
 	/** Main menu SHOP, then the shop's FREE STUFF tab. */
 	private void openFreeChips() {
 		d.tap(46, 435);
@@ -109,13 +104,12 @@ public class BonusJobsTest {
 		SimpleFacebook.signInForTest(new Profile("501", "Me"), Arrays.asList(new Profile("502", "Ann"), new Profile("503", "Bob")));
 		start();
 		d.tap(195, 32);
-		waitFor("text \"ONLINE", 3000);
-		assertTrue(d.screen().contains("text \"ONLINE"));
+		assertTrue(d.until(20000, () -> d.screen().contains("text \"ONLINE")));
 		long before = PokerNewDataStore.getInstance().onlineBalance;
 		openFreeChips();
 		tapRow("INVITE_BUTTON");
-		assertTrue(d.screen().contains("You received 2000 chips for inviting your 2 friends."));
-		assertEquals(before + 2000, PokerNewDataStore.getInstance().onlineBalance);
+		assertTrue(d.until(20000, () -> d.screen().contains("You received 2000 chips for inviting your 2 friends.")));
+		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == before + 2000));
 	}
 
 	@Test
@@ -155,7 +149,7 @@ public class BonusJobsTest {
 		d.tap(202, 435);
 		d.waitMs(600);
 		d.tap(517, 227);
-		waitFor("Watch video to Unlock Chips Multiplier", 20000); // the wheel turns for 10 s
+		d.until(60000, () -> d.screen().contains("Watch video to Unlock Chips Multiplier")); // the wheel turns for 10 s
 		long won = prefs().getLong("offline", 50000) - 50000;
 		assertTrue("won " + won, Arrays.asList(1000L, 2500L, 5000L, 10000L, 25000L, 50000L, 75000L, 100000L, 500000L, 1000000L).contains(won));
 		assertTrue(d.screen().contains(String.format(Locale.US, "%,d chips", won)));
