@@ -100,10 +100,11 @@ public class FriendsJobsTest {
 		tapText(d, "BONUS"); // 5K online
 		d.back();
 		d.tap(110, 162); // CLASSIC
-		assertTrue(shows(d, "sprite leaderboard "));
+		assertTrue(d.until(20000, () -> ((Poker) d.listener()).screen instanceof PokerMultiTask));
+		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
+		assertTrue(d.until(20000, () -> (boolean) GameDriver.field(game, "gameSet"))); // the bots came from the server
 		d.tap(20, 16); // the table's leaderboard (0, 448)
 		assertTrue(shows(d, "text \"10.\""));
-		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
 		assertTrue(((java.util.List<?>) GameDriver.field(game, "levelPlayers")).size() >= 10);
 	}
 
