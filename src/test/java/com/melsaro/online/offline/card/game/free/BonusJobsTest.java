@@ -104,11 +104,11 @@ public class BonusJobsTest {
 		SimpleFacebook.signInForTest(new Profile("501", "Me"), Arrays.asList(new Profile("502", "Ann"), new Profile("503", "Bob")));
 		start();
 		d.tap(195, 32);
-		assertTrue(d.until(20000, () -> d.screen().contains("text \"ONLINE")));
+		assertTrue(d.shows("text \"ONLINE"));
 		long before = PokerNewDataStore.getInstance().onlineBalance;
 		openFreeChips();
 		tapRow("INVITE_BUTTON");
-		assertTrue(d.until(20000, () -> d.screen().contains("You received 2000 chips for inviting your 2 friends.")));
+		assertTrue(d.shows("You received 2000 chips for inviting your 2 friends."));
 		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == before + 2000));
 	}
 

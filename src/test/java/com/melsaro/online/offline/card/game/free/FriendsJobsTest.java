@@ -40,28 +40,8 @@ public class FriendsJobsTest {
 		return d;
 	}
 
-	/** Waits (popups grow in first) for a frame line starting with prefix ("text \"X\"" or "sprite X"), taps its centre, lets it act. */
-	private static void tapLine(GameDriver d, String prefix) {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; d.waitMs(100))
-			for (String line : d.screen().split("\n"))
-				if (line.startsWith(prefix + " ")) {
-					String[] w = line.substring(prefix.length() + 1).split(" ");
-					boolean sprite = w.length == 4;
-					float x = Float.parseFloat(w[0]) + (sprite ? Float.parseFloat(w[2]) / 2 : 4);
-					float y = Float.parseFloat(w[1]) + (sprite ? Float.parseFloat(w[3]) / 2 : -4);
-					d.tap(x, 480 - y);
-					d.waitMs(600);
-					return;
-				}
-		throw new AssertionError("no " + prefix + " in\n" + d.screen());
-	}
-
 	private static void tapText(GameDriver d, String text) {
-		tapLine(d, "text \"" + text + "\"");
-	}
-
-	private static boolean shows(GameDriver d, String text) {
-		return d.until(20000, () -> d.screen().contains(text));
+		d.tapLine("text \"" + text + "\"");
 	}
 
 	/** A second client: POSTs to the stand-in's private-table page. */
@@ -79,7 +59,7 @@ public class FriendsJobsTest {
 	private static String createTable(GameDriver d) {
 		tapText(d, "FRIENDS");
 		tapText(d, "CREATE TABLE");
-		assertTrue(shows(d, "text \"TABLE ID : "));
+		assertTrue(d.shows("text \"TABLE ID : "));
 		return d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
 	}
 
@@ -87,7 +67,7 @@ public class FriendsJobsTest {
 	public void job24_leaderboardShowsTopTenAndLeague() {
 		GameDriver d = start(null);
 		tapText(d, "LEADERBOARD");
-		assertTrue(shows(d, "text \"LEAGUE\""));
+		assertTrue(d.shows("text \"LEAGUE\""));
 		assertTrue(d.screen().contains("text \"TOP 10\""));
 		assertEquals(10, CasinoStore.getInstance().topPlayers.size());
 		assertEquals(10, CasinoStore.getInstance().levelPlayers.size());
@@ -104,7 +84,7 @@ public class FriendsJobsTest {
 		PokerGame game = ((PokerMultiTask) ((Poker) d.listener()).screen).games.get(0);
 		assertTrue(d.until(20000, () -> (boolean) GameDriver.field(game, "gameSet"))); // the bots came from the server
 		d.tap(20, 16); // the table's leaderboard (0, 448)
-		assertTrue(shows(d, "text \"10.\""));
+		assertTrue(d.shows("text \"10.\""));
 		assertTrue(((java.util.List<?>) GameDriver.field(game, "levelPlayers")).size() >= 10);
 	}
 
@@ -115,10 +95,10 @@ public class FriendsJobsTest {
 		d.tap(700, 300); // outside the table-id popup: the invite list opens
 		d.tap(700, 300); // outside the invite list: it closes
 		assertTrue(post("pwfJoin.php", "{\"user_id\":\"2502\",\"table_id\":\"" + tid + "\",\"n\":\"Bob\",\"cb\":\"100000\",\"as\":\"00\"}").contains("entered"));
-		tapLine(d, "sprite start"); // shown once the friend is seated
-		assertTrue(shows(d, "text \"RAISE\"")); // dealt; the small blind acts first
+		d.tapLine("sprite start"); // shown once the friend is seated
+		assertTrue(d.shows("text \"RAISE\"")); // dealt; the small blind acts first
 		tapText(d, "FOLD");
-		assertTrue(shows(d, "text \"Bob WINS\""));
+		assertTrue(d.shows("text \"Bob WINS\""));
 		tapText(d, "LOBBY");
 		tapText(d, "EXIT TO LOBBY");
 		tapText(d, "QUIT");
@@ -134,10 +114,10 @@ public class FriendsJobsTest {
 		tapText(d, "MANAGE FRIENDS");
 		tapText(d, "ADD FRIEND");
 		d.type("b5,b8");
-		assertTrue(shows(d, "text \"Ahmed\""));
-		tapLine(d, "sprite back");
+		assertTrue(d.shows("text \"Ahmed\""));
+		d.tapLine("sprite back");
 		tapText(d, "CREATE TABLE");
-		assertTrue(shows(d, "text \"TABLE ID : "));
+		assertTrue(d.shows("text \"TABLE ID : "));
 		String tid = d.screen().replaceAll("(?s).*text \"TABLE ID : (\\d+)\".*", "$1");
 		ResolveInfo app = new ResolveInfo();
 		app.activityInfo = new ActivityInfo();
@@ -145,8 +125,8 @@ public class FriendsJobsTest {
 		app.activityInfo.name = "com.whatsapp.Share";
 		shadowOf(d.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
 		d.tap(725, 210); // an empty seat (693,254), beside the table-id popup
-		assertTrue(shows(d, "text \"Ahmed\"")); // the friends added in MANAGE FRIENDS
-		tapLine(d, "sprite share tableid");
+		assertTrue(d.shows("text \"Ahmed\"")); // the friends added in MANAGE FRIENDS
+		d.tapLine("sprite share tableid");
 		GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.gridView1);
 		apps.performItemClick(null, 0, 0);
 		Intent share = shadowOf(d.activity).getNextStartedActivity();
@@ -169,14 +149,14 @@ public class FriendsJobsTest {
 		GameDriver d = start("2701");
 		tapText(d, "FRIENDS");
 		tapText(d, "MANAGE FRIENDS");
-		assertTrue(shows(d, "No Friends Available Right Now"));
+		assertTrue(d.shows("No Friends Available Right Now"));
 		tapText(d, "ADD FRIEND");
 		d.type("b1, B2,fb2701"); // own id dropped
-		assertTrue(d.screen(), shows(d, "text \"Alex Turner\""));
+		assertTrue(d.screen(), d.shows("text \"Alex Turner\""));
 		assertTrue(d.screen().contains("text \"Maria\""));
-		tapLine(d, "sprite back");
+		d.tapLine("sprite back");
 		tapText(d, "MANAGE FRIENDS"); // reopened: still listed (names cut to 10 letters at a space)
-		assertTrue(d.screen(), shows(d, "text \"Maria\""));
+		assertTrue(d.screen(), d.shows("text \"Maria\""));
 		assertTrue(d.screen().contains("text \"Alex\""));
 	}
 
@@ -193,9 +173,9 @@ public class FriendsJobsTest {
 		MessageStore.msgInstance = null; // as after a restart: read back from address.txt
 		assertEquals(1, MessageStore.getInstance().size());
 		tapText(d, "ALERTS");
-		assertTrue(shows(d, "text \"Bob invited you\""));
-		tapLine(d, "sprite notification tab");
-		assertTrue(shows(d, "text \"PRIVATE TABLE INVITATION\""));
+		assertTrue(d.shows("text \"Bob invited you\""));
+		d.tapLine("sprite notification tab");
+		assertTrue(d.shows("text \"PRIVATE TABLE INVITATION\""));
 		assertEquals(0, MessageStore.getInstance().size());
 		tapText(d, "JOIN TABLE");
 		assertTrue(d.screen().startsWith("PlayWithFriends\n"));
@@ -210,12 +190,12 @@ public class FriendsJobsTest {
 		tapText(d, "FRIENDS");
 		tapText(d, "JOIN TABLE");
 		d.type("99999");
-		assertTrue(shows(d, "text \"TABLE ID : 99999\""));
+		assertTrue(d.shows("text \"TABLE ID : 99999\""));
 		d.waitMs(5600); // the pwfJoin answer: fail
 		assertEquals(0, PokerNewDataStore.getInstance().onlineBalance);
 		tapText(d, "LOBBY");
 		tapText(d, "EXIT TO LOBBY");
-		assertTrue(shows(d, "Are you sure want to quit ?"));
+		assertTrue(d.shows("Are you sure want to quit ?"));
 		tapText(d, "QUIT");
 		assertTrue(d.screen().startsWith("NewMainScreen\n"));
 	}

@@ -119,6 +119,27 @@ public class GameDriver {
 		}
 	}
 
+	/** Lets the game run until a frame contains text, for at most 20 s; whether one did. */
+	public boolean shows(String text) {
+		return until(20000, () -> screen().contains(text));
+	}
+
+	/** Waits (popups grow in first) for a frame line starting with prefix ("text \"X\"" or "sprite X"), taps its centre, lets it act. */
+	public void tapLine(String prefix) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; waitMs(100))
+			for (String line : screen().split("\n"))
+				if (line.startsWith(prefix + " ")) {
+					String[] w = line.substring(prefix.length() + 1).split(" ");
+					boolean sprite = w.length == 4;
+					float x = Float.parseFloat(w[0]) + (sprite ? Float.parseFloat(w[2]) / 2 : 4);
+					float y = Float.parseFloat(w[1]) + (sprite ? Float.parseFloat(w[3]) / 2 : -4);
+					tap(x, 480 - y);
+					waitMs(600);
+					return;
+				}
+		throw new AssertionError("no " + prefix + " in\n" + screen());
+	}
+
 	/** Lets the game run until done holds, for at most ms of wall-clock time; whether it held. */
 	public boolean until(long ms, BooleanSupplier done) {
 		for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean(); waitMs(100))

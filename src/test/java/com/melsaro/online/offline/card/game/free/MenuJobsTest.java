@@ -42,21 +42,8 @@ public class MenuJobsTest {
 		return d;
 	}
 
-	/** Waits (popups grow in first) for the label text in the frame, taps it, then lets the button act. */
 	private static void tapText(GameDriver d, String text) {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; d.waitMs(100))
-			for (String line : d.screen().split("\n"))
-				if (line.startsWith("text \"" + text + "\" ")) {
-					String[] w = line.substring(text.length() + 8).split(" ");
-					d.tap(Float.parseFloat(w[0]) + 4, 480 - Float.parseFloat(w[1]) + 4);
-					d.waitMs(600);
-					return;
-				}
-		throw new AssertionError("no \"" + text + "\" in\n" + d.screen());
-	}
-
-	private static boolean shows(GameDriver d, String text) {
-		return d.until(20000, () -> d.screen().contains(text));
+		d.tapLine("text \"" + text + "\"");
 	}
 
 	@Test
@@ -70,9 +57,9 @@ public class MenuJobsTest {
 	public void job02_failedSignInOffersOfflineThenFacebookGoogleAndPrivateSignIn() {
 		GameDriver d = start();
 		tapText(d, "FACEBOOK");
-		assertTrue(shows(d, "Internet Connection is Unavailable"));
+		assertTrue(d.shows("Internet Connection is Unavailable"));
 		tapText(d, "TRY AGAIN"); // fails again: the popup again
-		assertTrue(shows(d, "Internet Connection is Unavailable"));
+		assertTrue(d.shows("Internet Connection is Unavailable"));
 		tapText(d, "PLAY OFFLINE");
 		assertTrue(d.screen().contains("text \"OFFLINE   50K CHIPS\""));
 		assertEquals(null, prefs().getString("online id", null));
@@ -81,7 +68,7 @@ public class MenuJobsTest {
 		tapText(d, "FACEBOOK");
 		d.waitMs(400);
 		assertEquals("fb42", prefs().getString("online id", null));
-		assertTrue(shows(d, "text \"ONLINE   "));
+		assertTrue(d.shows("text \"ONLINE   "));
 
 		shadowOf(AccountManager.get(d.activity)).addAccount(new Account("ann@example.com", "com.google"));
 		tapText(d, "GOOGLE");
@@ -97,7 +84,7 @@ public class MenuJobsTest {
 	public void job40_profileShowsLevelAndEditsName() {
 		GameDriver d = start();
 		tapText(d, "PROFILE");
-		assertTrue(shows(d, "Level 1   Games 0   Won 0   Achievements 0"));
+		assertTrue(d.shows("Level 1   Games 0   Won 0   Achievements 0"));
 		tapText(d, "EDIT NAME");
 		d.type("Ann");
 		d.waitMs(100);
@@ -110,13 +97,13 @@ public class MenuJobsTest {
 		GameDriver d = start();
 		tapText(d, "TRANSFER");
 		d.tap(245, 289); // the slider's bar (213,175 w64): halfway
-		assertTrue(shows(d, "text \"25K\""));
+		assertTrue(d.shows("text \"25K\""));
 		d.tap(629, 297); // plus (597,167): a 7.5% step
 		d.waitMs(600);
 		tapText(d, "CONFIRM");
 		assertEquals(50000 - 28750, prefs().getLong("offline", 50000));
 		tapText(d, "GUEST"); // the queued chips arrive once
-		assertTrue(shows(d, "text \"ONLINE   28.8K CHIPS\""));
+		assertTrue(d.shows("text \"ONLINE   28.8K CHIPS\""));
 		assertEquals(28750, PokerNewDataStore.getInstance().onlineBalance);
 	}
 
@@ -131,14 +118,14 @@ public class MenuJobsTest {
 		assertTrue(d.screen().contains("text \"VIBRATION: OFF\""));
 		tapText(d, "LANGUAGE: 0");
 		assertEquals(1, prefs().getInt("lang", 0));
-		assertTrue(shows(d, "   Nivel 1\""));
+		assertTrue(d.shows("   Nivel 1\""));
 		for (String lang : new String[] { "1", "2", "3" }) // round to English again
 			tapText(d, "LANGUAGE: " + lang);
-		assertTrue(shows(d, "   Level 1\""));
+		assertTrue(d.shows("   Level 1\""));
 		tapText(d, "CLOSE");
 		tapText(d, "CLASSIC");
 		d.tap(768, 16); // the table's LOBBY button: options
-		assertTrue(shows(d, "text \"AUTO TOP UP\""));
+		assertTrue(d.shows("text \"AUTO TOP UP\""));
 		d.tap(518, 274); // its switch (486,190)
 		assertFalse(prefs().getBoolean("auto topup", true));
 	}
@@ -164,7 +151,7 @@ public class MenuJobsTest {
 		PlayStore.publishForTest("2.0");
 		try {
 			GameDriver d = start();
-			assertTrue(shows(d, "POKER UPDATE"));
+			assertTrue(d.shows("POKER UPDATE"));
 			tapText(d, "UPDATE NOW");
 			Intent store = shadowOf(d.activity).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, store.getAction());

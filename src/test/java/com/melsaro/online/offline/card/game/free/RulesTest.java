@@ -142,7 +142,7 @@ public class RulesTest {
 	/** Starts the app and waits for the main menu; closes the welcome-back popup a returning player gets. */
 	static GameDriver menu() {
 		GameDriver d = new GameDriver();
-		for (int i = 0; i < 50 && !d.screen().startsWith("NewMainScreen\n"); i++) d.waitMs(100);
+		d.until(20000, () -> d.screen().startsWith("NewMainScreen\n"));
 		d.waitMs(300);
 		if (d.screen().contains("sprite welcome back")) d.back();
 		return d;

@@ -58,7 +58,7 @@ public class ShopJobsTest {
 		d.tap(530, 295); // ">": a 100K table against 50K, so NotEnoughBalance offers BUY 200K CHIPS
 		d.waitMs(600);
 		d.tap(110, 162);
-		assertTrue(d.until(20000, () -> d.screen().contains("text \"BUY 200K CHIPS\"")));
+		assertTrue(d.shows("text \"BUY 200K CHIPS\""));
 		d.tap(400, 325);
 		assertTrue(d.until(20000, () -> prefs().getLong("offline", 0) == 250000L));
 		d.back();
@@ -84,7 +84,7 @@ public class ShopJobsTest {
 		d.tap(433, 241); // 150 cash: paid
 		assertTrue(d.until(20000, () -> prefs().getLong("offline cash", 10L) == 160L));
 		d.tap(366, 241); // 100 cash: unpaid
-		assertTrue(d.until(20000, () -> d.screen().contains("text \"PURCHASE FAILED\"")));
+		assertTrue(d.shows("text \"PURCHASE FAILED\""));
 		assertEquals(160L, prefs().getLong("offline cash", 10L));
 	}
 
@@ -110,7 +110,7 @@ public class ShopJobsTest {
 		d.back(); // in the shop, CARTOONS (set 4, 50K) is too dear: its popup's FREE CHIPS opens the free chips
 		d.drag(700, 300, 448, 300);
 		d.tap(659, 410);
-		d.until(20000, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.shows("text \"Sorry you don't have enough chips to buy this\"");
 		d.tap(275, 315);
 		d.until(20000, () -> !d.screen().contains("text \"AVATARS\""));
 		assertTrue(d.screen().contains("sprite DABBA "));
@@ -138,7 +138,7 @@ public class ShopJobsTest {
 		d.until(20000, () -> "Black".equals(prefs().getString("current cards", null)));
 		assertEquals("Black back", prefs().getString("current card back", null));
 		d.tap(357, 367); // Black Magic (500K) is too dear: its popup's BUY CHIPS opens the chip shop
-		d.until(20000, () -> d.screen().contains("text \"Sorry you don't have enough chips to buy this\""));
+		d.shows("text \"Sorry you don't have enough chips to buy this\"");
 		d.tap(517, 315);
 		d.until(20000, () -> !d.screen().contains("text \"DECKS\""));
 		assertTrue(d.screen().contains("text \"CHIPS\""));

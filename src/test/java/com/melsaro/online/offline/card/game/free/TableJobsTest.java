@@ -46,19 +46,6 @@ public class TableJobsTest {
 		return d;
 	}
 
-	/** Taps the centre of the first drawn sprite named name. */
-	private static void tapSprite(GameDriver d, String name) {
-		d.until(20000, () -> d.screen().contains("\nsprite " + name + " "));
-		for (String l : d.screen().split("\n"))
-			if (l.startsWith("sprite " + name + " ")) {
-				String[] w = l.substring(8 + name.length()).split(" ");
-				float x = Float.parseFloat(w[0]), y = Float.parseFloat(w[1]);
-				d.tap(x + Float.parseFloat(w[2]) / 2, 480 - y - Float.parseFloat(w[3]) / 2);
-				return;
-			}
-		throw new AssertionError("no sprite " + name + " in\n" + d.screen());
-	}
-
 	/** Waits for the first turn, goes ALL IN and waits for the hand's result (dealt to win: first games at a table below 100K). */
 	private static void playAllInHand(GameDriver d) {
 		PokerGame g = table(d);
@@ -192,9 +179,9 @@ public class TableJobsTest {
 		g.getPlayer().cashInHand = 0;	// stands for a lost stack: losing is not dealt deterministically
 		assertTrue(d.until(240000, () -> (boolean) GameDriver.field(g, "gameOver") && (boolean) GameDriver.field(g, "gameStarted")));
 		assertEquals(null, g.getPlayer());
-		tapSprite(d, "JOIN");
-		assertTrue(d.screen(), d.until(20000, () -> d.screen().contains("\"Would you like to buy in ?\"")));
-		tapSprite(d, "new button");	// BUY IN
+		d.tapLine("sprite JOIN");
+		assertTrue(d.screen(), d.shows("\"Would you like to buy in ?\""));
+		d.tapLine("sprite new button");	// BUY IN
 		d.waitMs(600);
 		assertFalse((boolean) GameDriver.field(g, "gameOver"));
 		assertEquals(20000L, g.getPlayer().cashInHand);
