@@ -198,6 +198,8 @@ public class InTableJobsTest {
 		d.waitMs(600);
 		assertEquals(1, ((List<?>) GameDriver.field(game, "smileys")).size());
 		assertEquals(before - 2500, prefs().getLong("offline", 0));
+		// once its box has flown over, the fourth smiley (data/4.gif) plays at its size, 83x40
+		assertTrue(d.until(10000, () -> d.screen().matches("(?s).*\nsprite pixmap -?\\d+ -?\\d+ 83 40\n.*")));
 	}
 
 	@Test
