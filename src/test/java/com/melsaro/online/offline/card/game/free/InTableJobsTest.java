@@ -21,6 +21,7 @@ import com.unity3d.ads.android.UnityAds;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,7 +200,7 @@ public class InTableJobsTest {
 		assertEquals(1, ((List<?>) GameDriver.field(game, "smileys")).size());
 		assertEquals(before - 2500, prefs().getLong("offline", 0));
 		// once its box has flown over, the fourth smiley (data/4.gif) plays at its size, 83x40
-		assertTrue(d.until(10000, () -> d.screen().matches("(?s).*\nsprite pixmap -?\\d+ -?\\d+ 83 40\n.*")));
+		assertTrue(d.until(10000, () -> Pattern.compile("(?m)^sprite pixmap -?\\d+ -?\\d+ 83 40$").matcher(d.screen()).find()));
 	}
 
 	@Test
