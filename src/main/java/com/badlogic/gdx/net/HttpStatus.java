@@ -126,7 +126,7 @@ public final class HttpStatus {
 		
 		if(maxCashGet!=0)
 		for (int i = 0; i < players.size(); i++) {
-			players.get(i).winPercentage = ((long)(startCash[i] / maxCashGet)) * 10;
+			players.get(i).winPercentage = (long)(((double)startCash[i] / maxCashGet) * 10);
 		}
 		
 	}
@@ -192,12 +192,12 @@ public final class HttpStatus {
 			players.add(new Player(tableAmount));
 			players.get(i).seatNo = i;
 
-			if (i == (dealerPosition + 1)) {
+			if (i == ((dealerPosition + 1) % 7)) {
 				players.get(i).onBet = bet;
 				players.get(i).cashInHand = players.get(i).cashInHand - bet;
 				players.get(i).chipsThrown = true;
 			}
-			if (i == (dealerPosition + 2)) {
+			if (i == ((dealerPosition + 2) % 7)) {
 				players.get(i).onBet = bet << 1;
 				players.get(i).cashInHand = players.get(i).cashInHand
 						- (bet << 1);
