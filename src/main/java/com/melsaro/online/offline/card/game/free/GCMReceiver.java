@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Gdx;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 
@@ -21,10 +22,12 @@ public class GCMReceiver extends BroadcastReceiver {
 		invitation.title = intent.getStringExtra("title");
 		invitation.tableId = intent.getStringExtra("tableId");
 		invitation.tableAmount = intent.getStringExtra("tableAmount");
+		if (Gdx.files == null) // the game is not running: MessageStore restores from its local files
+			Gdx.files = new Files(ctx);
 		MessageStore.getInstance().storeMsg(invitation);
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(
-					new FileOutputStream((new AndroidFileHandle(null, "address.txt", Files.FileType.Local)).file()));
+					new FileOutputStream(new File(ctx.getFilesDir(), "address.txt")));
 			out.writeObject(MessageStore.getInstance());
 			out.close();
 		} catch (Exception e) {
