@@ -141,7 +141,7 @@ public final class DeckShop
       System.out.println("DeckShop.CLICKED()" + DeckShop.getPrice(name));
       if (DeckShop.this.containsCard(name))
       {
-        if (PokerNewDataStore.getInstance().preference.sharedPrefs.getString("current cards", "Standard").contains(name)) {
+        if (PokerNewDataStore.getInstance().preference.sharedPrefs.getString("current cards", "Standard").equals(name)) {
           return;
         }
         removePreviouslyUsedCards(PokerNewDataStore.getInstance().preference.sharedPrefs.getString("current cards", "Standard") + "cards", name + "cards");
@@ -1091,17 +1091,17 @@ public final class DeckShop
   final boolean containsCardBack(String paramString)
   {
     if ((this.online) && (this.onlineOwnedCardsBack != null)) {
-      return this.onlineOwnedCardsBack.contains(paramString);
+      return ("," + this.onlineOwnedCardsBack + ",").contains("," + paramString + ",");
     }
-    return PokerNewDataStore.getInstance().preference.sharedPrefs.getString("card backs", "").contains(paramString);
+    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("card backs", "") + ",").contains("," + paramString + ",");
   }
   
   final boolean containsCard(String paramString)
   {
     if ((this.online) && (this.onlineOwnedCards != null)) {
-      return this.onlineOwnedCards.contains(paramString);
+      return ("," + this.onlineOwnedCards + ",").contains("," + paramString + ",");
     }
-    return PokerNewDataStore.getInstance().preference.sharedPrefs.getString("cards", "Standard,").contains(paramString);
+    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("cards", "Standard,") + ",").contains("," + paramString + ",");
   }
   
   private static String getCountryCardBackName(int paramInt)
