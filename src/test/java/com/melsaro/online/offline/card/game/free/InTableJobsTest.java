@@ -170,15 +170,16 @@ public class InTableJobsTest {
 	public void job20_flagBoughtAtTableShownOnMySeat() {
 		GameDriver d = menu(250000); // 100K stake, 150K left
 		PokerGame game = classic(d);
+		PokerNewDataStore.getInstance().setFlags(false, "12"); // owned from the shop: flag 1 is not
 		long before = prefs().getLong("offline", 0);
 		d.tap(560, 65);
 		d.waitMs(600);
 		press(GameDriver.field(game, "giftPop"), "right");
 		d.waitMs(600);
-		pick(GameDriver.field(game, "flagPop"), 7);
+		pick(GameDriver.field(game, "flagPop"), 1);
 		d.waitMs(100);
-		assertEquals(7, prefs().getInteger("flag", -1));
-		assertEquals("flag8", game.getPlayer().giftSprite.getTexture().name);
+		assertEquals(1, prefs().getInteger("flag", -1));
+		assertEquals("flag2", game.getPlayer().giftSprite.getTexture().name);
 		assertEquals(before - 100000, prefs().getLong("offline", 0));
 		assertEquals(null, GameDriver.field(game, "flagPop"));
 	}

@@ -68,7 +68,7 @@ public final class FlagDialog extends PokerDialogBox {
 				if(PokerNewDataStore.getInstance().getFlagIndex(FlagDialog.this.game.online)==i)
 				{
 					FlagDialog.this.game.setFlag(i, 0);
-				}else if(flags.contains(" "+i))
+				}else if(flags.contains(" "+i+","))
 				{
 					FlagDialog.this.game.setFlag(i, 0);
 				}else
@@ -164,7 +164,7 @@ public final class FlagDialog extends PokerDialogBox {
 			if(PokerNewDataStore.getInstance().getFlagIndex(game.online)==index)
 			{
 				font.draw(batch, "USING", this.x+this.width/2f-font.getBounds("USING").width/2f, this.y+20);
-			}else if(flags.contains(" "+index))
+			}else if(flags.contains(" "+index+","))
 			{
 				font.draw(batch, "USE", this.x+this.width/2f-font.getBounds("USE").width/2f, this.y+20);
 			}
