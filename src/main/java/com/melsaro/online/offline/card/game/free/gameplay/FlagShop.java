@@ -79,7 +79,7 @@ public final class FlagShop extends PokerDialogBox  {
 				FlagImage img = (FlagImage)event.targetActor;
 				if(PokerNewDataStore.getInstance().getFlagIndex(FlagShop.this.online) == Integer.parseInt(img.name)){
 					PokerNewDataStore.getInstance().setFlagIndex(-1 , FlagShop.this.online);;
-				}else if(PokerNewDataStore.getInstance().getFlags(FlagShop.this.online).contains(" "+img.name)){
+				}else if(PokerNewDataStore.getInstance().getFlags(FlagShop.this.online).contains(" "+img.name+",")){
 					PokerNewDataStore.getInstance().setFlagIndex(Integer.parseInt(img.name) , FlagShop.this.online);	
 				}else {
 					if((FlagShop.this.online ? PokerNewDataStore.getInstance().getOnlineBalance() : 
@@ -253,7 +253,7 @@ public final class FlagShop extends PokerDialogBox  {
 				remove.setPosition(x + width/2 - remove.getWidth()/2, y + 5);
 				batch.draw(remove.getTexture(), remove.getVertices(), 0, 20);	
 			}else{
-				if(PokerNewDataStore.getInstance().getFlags(FlagShop.this.online).contains(" "+name)){
+				if(PokerNewDataStore.getInstance().getFlags(FlagShop.this.online).contains(" "+name+",")){
 						font.draw(batch, Language.getString("USE"), x + width/2 - font.getBounds(Language.getString("USE")).width/2,y+55);		
 						use.setPosition(x + width/2 - use.getWidth()/2, y + 5);
 						batch.draw(use.getTexture(), use.getVertices(), 0, 20);	
