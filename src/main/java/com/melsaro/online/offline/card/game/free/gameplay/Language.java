@@ -10,11 +10,18 @@ import jxl.Sheet;
 public final class Language
 {
 	private static final HashMap<String, String> lastSearched = new HashMap<String, String>();
+	private static int lastLang = -1;
 	public static String getString(String text)
 	{
 		if(PokerNewDataStore.getInstance().preference.sharedPrefs.getInt("lang", 0)==0)
 		{
 			return text;
+		}
+		int lang = PokerNewDataStore.getInstance().preference.sharedPrefs.getInt("lang", 0);
+		if(lang!=lastLang)
+		{
+			lastSearched.clear();
+			lastLang = lang;
 		}
 		if(lastSearched.containsKey(text))
 			return lastSearched.get(text);
@@ -32,7 +39,7 @@ public final class Language
 				CasinoStore.englishStrings.add(sheet.getCell(0, r).getContents());
 				CasinoStore.languageStrings.get(0).add(sheet.getCell(1, r).getContents());
 				CasinoStore.languageStrings.get(1).add(sheet.getCell(2, r).getContents());
-				CasinoStore.languageStrings.get(2).add(sheet.getCell(2, r).getContents());
+				CasinoStore.languageStrings.get(2).add(sheet.getCell(3, r).getContents());
 			}
 		}
 		
