@@ -61,10 +61,11 @@ public final class ManageFriendsPop extends PokerDialogBox {
 
     void getFriendsDetails(String friendsLeft) {
         if (friends.length() > 1 || friendsLeft.length() != 0) {
-            if (friends.length() > 1)
-                friends = friends.substring(1, friends.length() - 1);
+            String fr = friends;
+            if (fr.length() > 1)
+                fr = fr.substring(1, fr.length() - 1);
             HashMap<String, String> parameters = new HashMap<String, String>();
-            parameters.put("fr", friends);
+            parameters.put("fr", fr);
             parameters.put("frl", friendsLeft);
             game.setRequest(parameters, "pwfFriendsDetails.php", new OnResponseListener() {
                 @Override
@@ -407,7 +408,8 @@ public final class ManageFriendsPop extends PokerDialogBox {
             for (int i = 0; i < friends.length; i++) {
                 temp += friends[i].id + ",";
             }
-            temp = temp.substring(0, temp.length() - 1);
+            if (temp.length() > 0)
+                temp = temp.substring(0, temp.length() - 1);
             getFriendsDetails(temp);
         }
     };
