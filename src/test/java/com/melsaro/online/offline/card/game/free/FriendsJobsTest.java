@@ -55,7 +55,16 @@ public class FriendsJobsTest {
 		} catch (Exception e) { throw new RuntimeException(e); }
 	}
 
-	/** Signs in, opens FRIENDS → CREATE TABLE and waits for the server's table id. */
+	/** Signs in through FRIENDS and claims the 5K bonus, the 5K private table's buy-in. */
+	private static void signInWithBonus(GameDriver d) {
+		tapText(d, "FRIENDS");
+		assertTrue(d.shows("text \"CREATE TABLE\""));
+		d.back();
+		tapText(d, "BONUS");
+		d.back();
+	}
+
+	/** Opens FRIENDS → CREATE TABLE and waits for the server's table id. */
 	private static String createTable(GameDriver d) {
 		tapText(d, "FRIENDS");
 		tapText(d, "CREATE TABLE");
@@ -91,6 +100,13 @@ public class FriendsJobsTest {
 	@Test
 	public void job25_createPrivateTablePlayAHandWithAFriendAndLeave() {
 		GameDriver d = start("2501");
+		tapText(d, "FRIENDS");
+		tapText(d, "CREATE TABLE"); // no chips yet
+		assertTrue(d.shows("text \"NOT ENOUGH CHIPS\""));
+		assertEquals(0, PokerNewDataStore.getInstance().onlineBalance);
+		d.back();
+		d.back();
+		signInWithBonus(d);
 		String tid = createTable(d);
 		d.tap(700, 300); // outside the table-id popup: the invite list opens
 		d.tap(700, 300); // outside the invite list: it closes
@@ -104,12 +120,13 @@ public class FriendsJobsTest {
 		tapText(d, "QUIT");
 		assertTrue(d.screen().startsWith("NewMainScreen\n"));
 		assertTrue(d.until(20000, () -> post("pwfUpdate.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}").contains("\"count\":\"1\"")));
-		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == -50)); // 0 - 5000 buy-in + 4950 back: the blind lost
+		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == 4950)); // 5000 - 5000 buy-in + 4950 back: the blind lost
 	}
 
 	@Test
 	public void job26_inviteFriendAddedInManageFriendsAndShareTableId() {
 		GameDriver d = start("2601");
+		signInWithBonus(d);
 		tapText(d, "FRIENDS");
 		tapText(d, "MANAGE FRIENDS");
 		tapText(d, "ADD FRIEND");

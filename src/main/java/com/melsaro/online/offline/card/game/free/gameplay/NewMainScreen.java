@@ -786,10 +786,14 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   private void renderPopups(float delta) {
     if (pwfPop != null) {
       if (pwfPop.createTable.getAction() != null) {
-        pwfPop.cancel();
-        PokerNewDataStore.getInstance().onlineBalance -= getTableAmount(indexToPlay);
-        game.setScreen(new PlayWithFriends(game, getTableAmount(indexToPlay)));
-        return;
+        if (balance() < getTableAmount(indexToPlay)) {
+          showNoEnoughMoneyPopup(getTableAmount(indexToPlay));
+        } else {
+          pwfPop.cancel();
+          PokerNewDataStore.getInstance().onlineBalance -= getTableAmount(indexToPlay);
+          game.setScreen(new PlayWithFriends(game, getTableAmount(indexToPlay)));
+          return;
+        }
       } else if (pwfPop.joinTable.getAction() != null) {
         Gdx.input.getTextInput(new NewMainScreenClosure43(this), Language.getString("Enter Table Id"), "", "");
       } else if (pwfPop.manageFriends.getAction() != null && manageFriendsPop == null) {
@@ -970,7 +974,7 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
   @Override
   public final boolean keyUp(int keycode) {
     if (keycode != 4 && keycode != 131) return false;
-    PokerDialogBox[] pops = {networkErrorPop, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyCash, buyChips, freeChips, allAvatars,
+    PokerDialogBox[] pops = {networkErrorPop, videoError, videoRewardPop, videoPop, inviteRewardPop, invitePop, notEnoughChips, buyCash, buyChips, freeChips, allAvatars,
         avatarShop, flagShop, deckShop, offerShop, shopPop, leaderBoardPop, notificationsPop, manageFriendsPop, mailPop, reviewPop, achievementPopup,
         bonusWheel, bonusPop, vipPop, billionPop, allinShootPop, shootoutPop, belowLevelPop, hsmPop, challengePop, learnPokerPop, transferPop, profileOptionPop, pwfPop, welcomePop, updatePop};
     for (PokerDialogBox pop : pops) {
