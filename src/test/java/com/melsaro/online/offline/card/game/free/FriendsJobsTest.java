@@ -115,12 +115,18 @@ public class FriendsJobsTest {
 		assertTrue(d.shows("text \"RAISE\"")); // dealt; the small blind acts first
 		tapText(d, "FOLD");
 		assertTrue(d.shows("text \"Bob WINS\""));
+		// the next hand, also over before the flop: Bob, now the small blind, folds
+		Object table = ((Poker) d.listener()).screen;
+		String bob = "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}";
+		assertTrue(d.until(30000, () -> post("pwfResetGame.php", bob).startsWith("{") && (boolean) GameDriver.field(table, "gameStarted")));
+		post("pwfMove.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\",\"bet\":\"100\",\"pbet\":\"50\",\"move\":\"fold\"}");
+		assertTrue(d.shows("text \"Player WINS\""));
 		tapText(d, "LOBBY");
 		tapText(d, "EXIT TO LOBBY");
 		tapText(d, "QUIT");
 		assertTrue(d.screen().startsWith("NewMainScreen\n"));
 		assertTrue(d.until(20000, () -> post("pwfUpdate.php", "{\"id\":\"2502\",\"table_id\":\"" + tid + "\"}").contains("\"count\":\"1\"")));
-		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == 4950)); // 5000 - 5000 buy-in + 4950 back: the blind lost
+		assertTrue(d.until(20000, () -> PokerNewDataStore.getInstance().onlineBalance == 5050)); // 5000 - 5000 buy-in + 5050 back: topped up to 5000, then a small blind won
 	}
 
 	@Test

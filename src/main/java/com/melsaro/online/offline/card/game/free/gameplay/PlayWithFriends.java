@@ -1274,7 +1274,8 @@ public final class PlayWithFriends extends Offline implements Screen,
 					System.out.println("PlayWithFriends.allin()onResponse()"
 							+ response);
 					serverBusy = false;
-					checkRound(response);
+					if (response != null)
+						checkRound(response);
 				}
 			});
 		}
@@ -1303,7 +1304,8 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 					System.out.println("PlayWithFriends.fold()onResponse()" + response);
 					serverBusy = false;
-					checkRound(response);
+					if (response != null)
+						checkRound(response);
 				}
 			});
 		}
@@ -1452,13 +1454,17 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 		view.setAvtar(player);
 
+		boolean added = false;
 		for (int i = 0; i < players.size(); i++) {
 			if (players.get(i).seatNo > 3) {
 
 				players.add(i, player);
+				added = true;
 				break;
 			}
 		}
+		if (!added)
+			players.add(player);
 		joinTable(false);
 	}
 
@@ -1613,9 +1619,9 @@ public final class PlayWithFriends extends Offline implements Screen,
 	}
 
 	private void joinTable(final boolean justJoined) {
-		if (!requestTimer.isStarted) {
+		if (justJoined && !requestTimer.isStarted) {
 			requestTimer.start();
-		} else if (requestTimer.isTimeOver()) {
+		} else if (!justJoined || requestTimer.isTimeOver()) {
 			requestTimer.reset();
 
 			request.put("user_id", onlineId);
@@ -1666,7 +1672,11 @@ public final class PlayWithFriends extends Offline implements Screen,
 		cardsDistributed = 0;
 		cardsDistributedTimes = 1;
 		requestTimer.timelimit = 5000l;
+		roundName = "";
+		cardsOnDeck.clear();
+		winCards.clear();
 		for (int i = 0; i < players.size(); i++) {
+			players.get(i).winByFold = false;
 			players.get(i).folded = false;
 			players.get(i).allIn = false;
 			players.get(i).onBet = 0;
