@@ -98,12 +98,31 @@ public class TournamentJobsTest {
 
 	@Test
 	public void job09_billionaireClubFirstRoundBuysInOneBillion() {
-		GameDriver d = menuWith(1500000000L);
+		GameDriver d = menuWith(2500000000L);
 		d.tap(490, 230);
 		d.waitMs(600);
 		d.tap(240, 340);
 		d.waitMs(600);
 		assertTable(d, 0, Tournament.BILLIONAIRE_CLUB, 1000000000L);
+		assertEquals(1500000000L, offline());
+		// from the table lobby's carousel: the popup closed unbought takes nothing, the buy-in takes 1B once
+		d.tap(218, 16);
+		d.waitMs(600);
+		d.tap(218, 16);
+		d.waitMs(100);
+		d.tap(245, 130);
+		d.waitMs(700);
+		d.tap(400, 300);
+		d.waitMs(600);
+		assertTrue(d.screen(), GameDriver.field(tables(d).games.get(1), "billionPop") != null);
+		d.tap(20, 240);
+		d.waitMs(600);
+		assertEquals(1500000000L, offline());
+		d.tap(400, 300);
+		d.waitMs(600);
+		d.tap(240, 340);
+		d.waitMs(600);
+		assertTable(d, 1, Tournament.BILLIONAIRE_CLUB, 1000000000L);
 		assertEquals(500000000L, offline());
 	}
 

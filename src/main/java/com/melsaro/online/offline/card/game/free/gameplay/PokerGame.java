@@ -3523,7 +3523,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
   }
 
   private void openBillionairePop() {
-    if (sufficientBalance(1000000000L)) {
+    if (balanceAvailable(1000000000L)) {
       final PokerGame pokerGame = this;
       billionPop = new BillionairePop(null, null, new DialogCloseInterface() {
         @Override
@@ -5536,6 +5536,10 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	{
 		if (!firstWon)
 		{
+			if (!online)
+			{
+				PokerNewDataStore.getInstance().putLOfflineCash(PokerNewDataStore.getInstance().getLOfflineCash() - 1000000000L);
+			}
 			setGame(Tournament.BILLIONAIRE_CLUB, 1000000000);
 		}
 		else
@@ -5624,9 +5628,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 					playerName = value.getString("player " + i + " name", null);
 					balance = value.getString("player " + i + " balance", null);
 					String pointString = value.getString("player " + i + " points", null);
-					points = Double.parseDouble(pointString);
 					if (playerId != null)
 					{
+						points = Double.parseDouble(pointString);
 						topPlayers.add(new LeaderBoardPlayers());
 						LeaderBoardPlayers vector = topPlayers.lastElement();
 						vector.id = playerId;
@@ -5653,9 +5657,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 					playerName = value.getString("level player " + i + " name", null);
 					balance = value.getString("level player " + i + " balance", null);
 					String pointString = value.getString("level player " + i + " points", null);
-					points = Double.parseDouble(pointString);
 					if (playerId != null)
 					{
+						points = Double.parseDouble(pointString);
 						levelPlayers.add(new LeaderBoardPlayers());
 						LeaderBoardPlayers vector = levelPlayers.lastElement();
 						vector.id = playerId;
