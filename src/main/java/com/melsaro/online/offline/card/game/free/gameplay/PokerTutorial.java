@@ -1000,6 +1000,7 @@ public final class PokerTutorial extends Offline implements Screen, InputProcess
 					tutorialExit = null;
 				}
 			}, this, displayResult);
+			displayResult = false;
 			return;
 		}
 		gameStarted = false;
