@@ -41,7 +41,7 @@ public final class Bubbles {
            this.moveY = true;
      }
 
-	public final void draw$3498676b(Batch batch) {
+	public final void draw(Batch batch) {
         this.circle.draw(batch);
         this.circle.rotate(0.75f * (float)this.direction);
         if(this.moveX)

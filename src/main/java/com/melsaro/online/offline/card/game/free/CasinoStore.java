@@ -100,8 +100,6 @@ public final class CasinoStore
     return font;
   }
   
-  public static Sprite clip$44dfa8c0(Sprite sprite) { return clip(sprite); }
-  
   // Cuts the largest centred circle out of the sprite's region into a new texture.
   public static Sprite clip(Sprite sprite)
   {

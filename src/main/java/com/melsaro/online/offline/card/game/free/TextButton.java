@@ -57,7 +57,7 @@ public final class TextButton {
 		bound.x = xx;
 	}
 
-	public final void draw$3498676b(Batch batch) {
+	public final void draw(Batch batch) {
 		if (clicked) {
 			if (scale) {
 				font.setScale(0.9f, 0.9f);

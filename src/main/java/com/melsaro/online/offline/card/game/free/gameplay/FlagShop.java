@@ -185,7 +185,7 @@ public final class FlagShop extends PokerDialogBox  {
 		return str;
 	}
 	
-	public final void render$1d7fd4a1(float delta, Batch batch) {
+	public final void render(float delta, Batch batch) {
 		batch.begin();
 		batch.draw(bg.getTexture(), bg.getVertices(), 0, 20);	
 		batch.draw(header.getTexture(), header.getVertices(), 0, 20);	

@@ -95,7 +95,7 @@ public final class GiftDialog extends PokerDialogBox {
 		this.seatNo = seatNo;
 	}
 
-	public void render$1d7fd4a1(float delta, Batch spriteBatch) {
+	public void render(float delta, Batch spriteBatch) {
 		spriteBatch.begin();
 		spriteBatch.draw(bg.texture, bg.getVertices(), 0, 20);
 		spriteBatch.draw(giftHeader.texture, giftHeader.getVertices(), 0,

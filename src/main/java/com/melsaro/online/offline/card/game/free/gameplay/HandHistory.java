@@ -92,7 +92,7 @@ public final class HandHistory extends PokerDialogBox {
 		scroll = true;
 	}
 
-	public void render$1d7fd4a1$3498676b(Batch spriteBatch) {
+	public void render(Batch spriteBatch) {
 		if (show) {
 			spriteBatch.begin();
 			final Sprite sprite = bg;

@@ -849,12 +849,12 @@ public final class NewMainScreen extends PokerOfflineOnlineCommon
     if (achievementPopup != null) achievementPopup.render(batch);
     if (mailPop != null) mailPop.render(batch);
     if (manageFriendsPop != null) manageFriendsPop.render(batch);
-    if (notificationsPop != null) notificationsPop.render$1d7fd4a1$3498676b(batch);
+    if (notificationsPop != null) notificationsPop.render(batch);
     if (leaderBoardPop != null) leaderBoardPop.render(delta, batch);
     if (shopPop != null) shopPop.render(batch);
     if (offerShop != null) offerShop.render(batch);
     if (deckShop != null) deckShop.render(delta, batch);
-    if (flagShop != null) flagShop.render$1d7fd4a1(delta, batch);
+    if (flagShop != null) flagShop.render(delta, batch);
     if (avatarShop != null) avatarShop.render(delta, batch);
     if (allAvatars != null) allAvatars.render(delta, batch);
     if (freeChips != null) freeChips.render(delta, batch);

@@ -127,7 +127,7 @@ public final class NotificationPop extends PokerDialogBox {
         move.push(tween).start(this.screen.tweenManager);
     }
 
-    public void render$1d7fd4a1$3498676b(Batch batch) {
+    public void render(Batch batch) {
         batch.begin();
         batch.draw(bg.texture, bg.getVertices(), 0, 20);
         if (bg.getX() == 800 - bg.getWidth()) {
@@ -151,7 +151,7 @@ public final class NotificationPop extends PokerDialogBox {
                             - (bigFont.getBounds("NOTIFICATIONS", 0, "NOTIFICATIONS".length(),
                                     bigFont.cache.textBounds).width) / 2,
                     240 + 230);
-            clearMsgs.draw$3498676b(batch);
+            clearMsgs.draw(batch);
         }
         batch.end();
 
@@ -173,8 +173,8 @@ public final class NotificationPop extends PokerDialogBox {
                             + Language.getString(" is inviting you to his private Poker Table of Table Amount")
                             + pop.invitation.tableAmount,
                     400 - pop.bg.getWidth() * 0.3f, 295, 0.6f * pop.bg.getWidth());
-            pop.join.draw$3498676b(batch);
-            pop.skip.draw$3498676b(batch);
+            pop.join.draw(batch);
+            pop.skip.draw(batch);
             batch.end();
             if (pop.join.getAction() != null) {
                 NewMainScreen mainScreen = pop.screen;
@@ -228,7 +228,7 @@ public final class NotificationPop extends PokerDialogBox {
             public void onComplete(Sprite s) {
                 try {
                     if (s != null) {
-                        Sprite temp = CasinoStore.clip$44dfa8c0(s);
+                        Sprite temp = CasinoStore.clip(s);
                         temp.setOrigin(temp.getWidth() / 2, temp.getHeight() / 2);
                         pic = temp;
                         if (downloadedPics == null) {

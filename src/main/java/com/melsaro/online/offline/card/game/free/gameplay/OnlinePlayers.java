@@ -16,7 +16,7 @@ public final class OnlinePlayers {
         public void onComplete(Sprite s) {
             try {
                 if (s != null) {
-                    Sprite temp = CasinoStore.clip$44dfa8c0(s);
+                    Sprite temp = CasinoStore.clip(s);
                     temp.setSize(120, 120);
                     temp.setOrigin(
                             temp.getWidth() / 2,

@@ -413,7 +413,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 		view.drawInviteFriends(players, batch);
 
-		view.drawDealer$5e7412f2(batch, dealerSeatNo);
+		view.drawDealer(batch, dealerSeatNo);
 
 		Player player = getPlayer();
 
@@ -422,7 +422,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 			if (playerTurn < players.size()) {
 				if (players.get(playerTurn).seatNo != 3) {
-					view.drawPreControls$6fdffa77(batch,PlayWithFriends.this);
+					view.drawPreControls(batch,PlayWithFriends.this);
 					toVibrate = true;
 				} else {
 					if (players.get(playerTurn).cashInHand > 0 
@@ -464,7 +464,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 							player.card2Value, player.getHand(cardsOnDeck),
 							PlayWithFriends.this);
 				} else {
-					view.drawWaitForNextHand$3498676b(batch);
+					view.drawWaitForNextHand(batch);
 				}
 			}
 		} else {
@@ -499,7 +499,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 		}
 
 		if (gameOver && players.size() > 1 && gameStarted) {
-			view.drawJoinButton$3498676b(batch);
+			view.drawJoinButton(batch);
 		}
 
 		if (!gameInitialized && isAdmin && players.size() > 1)
@@ -541,7 +541,7 @@ public final class PlayWithFriends extends Offline implements Screen,
 
 		}
 		if(handHistory!=null&&handHistory.show)
-		handHistory.render$1d7fd4a1$3498676b(batch);
+		handHistory.render(batch);
 
 		if (inviteFriend != null)
 			inviteFriend.render(delta, batch);

@@ -206,8 +206,6 @@ public final class PokerButton {
 	 * 
 	 * @param batch
 	 */
-	public void draw$3498676b(final Batch batch) { draw(batch); }
-
 	public void draw(final Batch batch) {
 		final Sprite s = getSprite();
 		s.draw(batch);

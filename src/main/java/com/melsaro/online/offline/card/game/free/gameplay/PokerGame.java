@@ -680,12 +680,12 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                             .getInstance().getOfflineAmount() ) ).width / 2, 470.0f );
                 shop.getSprite().draw$17d2f830$3498676b( batch );
                 shopText.setAlpha( shop.getAlpha() );
-                shopText.draw$3498676b( batch );
+                shopText.draw( batch );
                 backButton.getSprite().draw$17d2f830$3498676b( batch );
-                backText.draw$3498676b( batch );
+                backText.draw( batch );
                 freeChipsButton.getSprite().draw$17d2f830$3498676b( batch );
                 freeChipsText.setAlpha( freeChipsButton.getAlpha() );
-                freeChipsText.draw$3498676b( batch );
+                freeChipsText.draw( batch );
 
                 if( showCountries )
                     showCountries();
@@ -705,7 +705,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 else {
                     if( tableAmount == 25000000000L || tableAmount == 175000000000L )
                         supernovaText.draw$17d2f830$3498676b( batch );
-                    view.drawTournament$f0fa9c5( batch, tournamentType );
+                    view.drawTournament( batch, tournamentType );
                 }
 
                 header.draw$17d2f830$3498676b( batch );
@@ -713,7 +713,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                 if( online )
                     leaderBoard.getSprite().draw$17d2f830$3498676b( batch );
-                view.exitButton.draw$3498676b( batch );
+                view.exitButton.draw( batch );
 
                 if( gameStarted ) {
 
@@ -732,7 +732,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 }
 
                 if( winnerAnnounced && !dontShowCards && !( online && connectionError ) )
-                    view.drawWinnerBackgroundEffect$1745f017( players, batch );
+                    view.drawWinnerBackgroundEffect( players, batch );
 
                 if( gameStarted && !gameOver )
                     batch.draw( view.tipButton.getSprite().texture, view.tipButton
@@ -740,17 +740,17 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                 if( turnTimer.isTimerStarted() && gameStarted && !players.get( playerTurn ).folded
                         && !players.get( playerTurn ).allIn && !( online && connectionError ) )
-                    view.drawTimer$6e61cdce( batch, turnTimer.getTimelimit(), turnTimer
+                    view.drawTimer( batch, turnTimer.getTimelimit(), turnTimer
                             .getTimeInMillis(), players.get( playerTurn ).seatNo );
 
                 drawPlayerAndTheirCards();
 
                 if( tournamentType != Tournament.ALLIN_SHOOTOUT && dealerIndex != -1
                         && dealerIndex < players.size() )
-                    view.drawDealer$5e7412f2( batch, players.get( dealerIndex ).seatNo );
+                    view.drawDealer( batch, players.get( dealerIndex ).seatNo );
 
                 if( dontShowCards )
-                    view.drawClosedCards$38e2ea3f( batch, players );
+                    view.drawClosedCards( batch, players );
 
                 if( online && connectionError ) {
 
@@ -759,13 +759,13 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                     Player player = getPlayer();
                     if( tournamentType == Tournament.JUMP && player != null && player.folded )
-                        view.bounce.draw$3498676b( batch );
+                        view.bounce.draw( batch );
 
                     if( gameStarted && !tearDown && player != null && !player.folded && !player.allIn ) {
 
                         if( players.get( playerTurn ).seatNo != 3 ) {
 
-                            view.drawPreControls$6fdffa77( batch, this );
+                            view.drawPreControls( batch, this );
                             toVibrate = true;
                         } else {
 
@@ -788,11 +788,11 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                             if( tournamentType != Tournament.ALLIN_SHOOTOUT )
 
-                                view.drawControls$5d40b0d3( batch, players.get( playerTurn ).onBet, players.get( playerTurn ).cashInHand, toBet, raiseX, raiseAmount );
+                                view.drawControls( batch, players.get( playerTurn ).onBet, players.get( playerTurn ).cashInHand, toBet, raiseX, raiseAmount );
                             else {
 
-                                view.foldButton.draw$3498676b( batch );
-                                view.allinButton.draw$3498676b( batch );
+                                view.foldButton.draw( batch );
+                                view.allinButton.draw( batch );
                             }
                         }
                     } else
@@ -809,11 +809,11 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                         if( player.open || player.cardGot == 2 ) {
 
                             if( !player.justJoined )
-                                view.drawHandStrength$43c3efd6( batch, cardsOnDeck,
+                                view.drawHandStrength( batch, cardsOnDeck,
                                     player.card1Suit, player.card2Suit, player.card1Value, player.card2Value,
                                     player.getHand( cardsOnDeck ), this );
                             else
-                                view.drawWaitForNextHand$3498676b( batch );
+                                view.drawWaitForNextHand( batch );
                         }
                     } else
                         toVibrate = true;
@@ -831,7 +831,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                 if( !( online && connectionError ) && winnerAnnounced && !dontShowCards ) {
 
-                    view.drawWinner$231737f8$c6ebdd( players, batch, this );
+                    view.drawWinner( players, batch, this );
                     if( online )
                         drawChatButtons();
                 }
@@ -853,7 +853,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                 if( !( online && connectionError ) && msg != null ) {
 
-                    view.drawMoveOfThePlayer$310de706( toastTurn, batch, msg );
+                    view.drawMoveOfThePlayer( toastTurn, batch, msg );
                     if( toastTimer.isTimeOver() )
                         msg = null;
                 }
@@ -866,7 +866,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                             && tournamentType != Tournament.ALLIN_SHOOTOUT
                             && players.size() > 1 && gameStarted ) {
 
-                        view.drawJoinButton$3498676b( batch );
+                        view.drawJoinButton( batch );
                     }
                 }
 
@@ -912,7 +912,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     view.gifts[giftIndex][0].draw$17d2f830$3498676b( batch );
 
                 if( sendGiftsToAll )
-                    view.drawGiftsToAllAnimation$320bd9b9( giftIndex, batch, giftCount );
+                    view.drawGiftsToAllAnimation( giftIndex, batch, giftCount );
 
                 drawSmileyAnimation();
 
@@ -962,7 +962,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         }
 
         if( handHistory != null && handHistory.show )
-            handHistory.render$1d7fd4a1$3498676b( batch );
+            handHistory.render( batch );
 
         if( allinShootoutLose != null ) {
 
@@ -970,8 +970,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             batch.begin();
             lose.bg.draw$17d2f830$3498676b( batch );
             lose.closeButton.getSprite().draw$17d2f830$3498676b( batch );
-            lose.playButton.draw$3498676b( batch );
-            lose.exitButton.draw$3498676b( batch );
+            lose.playButton.draw( batch );
+            lose.exitButton.draw( batch );
             batch.end();
 
             if( lose.playButton.getAction() != null )
@@ -987,8 +987,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             ShootoutLose lose = shootoutLose;
             batch.begin();
             lose.bg.draw$17d2f830$3498676b( batch );
-            lose.playButton.draw$3498676b( batch );
-            lose.exitButton.draw$3498676b( batch );
+            lose.playButton.draw( batch );
+            lose.exitButton.draw( batch );
             batch.end();
 
             if( lose.playButton.getAction() != null ) {
@@ -1015,8 +1015,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             BillionLose lose = billionLose;
             batch.begin();
             lose.bg.draw$17d2f830$3498676b( batch );
-            lose.playButton.draw$3498676b( batch );
-            lose.exitButton.draw$3498676b( batch );
+            lose.playButton.draw( batch );
+            lose.exitButton.draw( batch );
             batch.end();
 
             if( lose.playButton.getAction() != null ) {
@@ -1034,10 +1034,10 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             leaderBoardPop.render( delta, batch );
 
         if( giftPop != null )
-            giftPop.render$1d7fd4a1( delta, batch );
+            giftPop.render( delta, batch );
 
         if( smileyPop != null )
-            smileyPop.render$1d7fd4a1( delta, batch );
+            smileyPop.render( delta, batch );
 
         if( flagPop != null )
             flagPop.render( delta, batch );
@@ -1050,8 +1050,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             win.font.draw$2c0b139b( batch, win.winAmount,
                     400.0f - win.font.getBounds$2f52bc60( win.winAmount ).width / 2, 240.0f );
             System.out.println( "ShootoutWinPop.render()" + win.winAmount );
-            win.playButton.draw$3498676b( batch );
-            win.exitButton.draw$3498676b( batch );
+            win.playButton.draw( batch );
+            win.exitButton.draw( batch );
             batch.end();
 
             if( win.playButton.getAction() != null ) {
@@ -1097,8 +1097,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             if( noBalance.popup.getScaleX() == 1.0f ) {
 
-                noBalance.freeChips.draw$3498676b( batch );
-                noBalance.buyChips.draw$3498676b( batch );
+                noBalance.freeChips.draw( batch );
+                noBalance.buyChips.draw( batch );
 
                 if( noBalance.forChips ) {
 
@@ -1122,8 +1122,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     noBalance.textFont.drawWrapped$2f089b79$47719a2$4631e3a9$5d2e6584( batch,
                             Language.getString( "You Require " ) + noBalance.tempStr + " chips " + noBalance.str,
                             400.0f - noBalance.popup.getWidth() * 0.4f, 290.0f, 0.8f * noBalance.popup.getWidth() );
-                    noBalance.watchVideo.draw$3498676b( batch );
-                    noBalance.inviteFriends.draw$3498676b( batch );
+                    noBalance.watchVideo.draw( batch );
+                    noBalance.inviteFriends.draw( batch );
                     noBalance.headingFont.draw$2c0b139b( batch, Language.getString( "NOT ENOUGH CHIPS" ),
                             400.0f - noBalance.headingFont.getBounds$2f52bc60( Language.getString( "NOT ENOUGH CHIPS" ) ).width / 2,
                             noBalance.popup.getY() + noBalance.popup.getHeight() * 0.9f );
@@ -1136,7 +1136,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     noBalance.headingFont.draw$2c0b139b( batch, Language.getString( "NOT ENOUGH CASH" ),
                             400.0f - noBalance.headingFont.getBounds$2f52bc60( Language.getString( "NOT ENOUGH CASH" ) ).width / 2,
                             noBalance.popup.getY() + noBalance.popup.getHeight() * 0.9f );
-                    noBalance.buyCash.draw$3498676b( batch );
+                    noBalance.buyCash.draw( batch );
                 }
             }
             batch.end();
@@ -1257,11 +1257,11 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 profile.statFont.draw$2c0b139b( batch, "" + profile.player.gamesWon,
                         190.0f - profile.statFont.getBounds$2f52bc60( "" + profile.player.gamesWon ).width / 2, 100.0f );
 
-                if( profile.winPercentage$5f790d9c == null )
-                    profile.winPercentage$5f790d9c = new DecimalFormat( "##.##" )
+                if( profile.winPercentage == null )
+                    profile.winPercentage = new DecimalFormat( "##.##" )
                             .format( profile.player.profileWinPercentage );
-                profile.statFont.draw$2c0b139b( batch, profile.winPercentage$5f790d9c + "%",
-                        190.0f - profile.statFont.getBounds$2f52bc60( profile.winPercentage$5f790d9c + "%" ).width / 2, 50.0f );
+                profile.statFont.draw$2c0b139b( batch, profile.winPercentage + "%",
+                        190.0f - profile.statFont.getBounds$2f52bc60( profile.winPercentage + "%" ).width / 2, 50.0f );
             }
             batch.end();
         }
@@ -1477,7 +1477,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             else
                 players.add( indexToAdd, newPlayer );
             playerAddTimer.changeTimeLimit( MathUtils.random$6ece06ac.nextInt( 60 ) );
-            addDealerChat$4f708078( "Welcome " + newPlayer.name );
+            addDealerChat( "Welcome " + newPlayer.name );
             newPlayer = null;
             addHoldemPlayer = false;
             PokerSound.getInstance().playJoinSound();
@@ -1648,7 +1648,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				400 - headingFont.getBounds(measuredText, 0, measuredText.length(),
 						headingFont.cache.textBounds).width / 2, 250);
 		for (int i = 0; i < bubbles.length; i++)
-			bubbles[i].draw$3498676b(batch);
+			bubbles[i].draw(batch);
 
 	}
 
@@ -2043,7 +2043,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				if (tournamentType == Tournament.HOLDEM
 						|| tournamentType == Tournament.VIP) {
 					gameStarted = true;
-					addDealerChat$4f708078("Welcome " + getPlayer().name);
+					addDealerChat("Welcome " + getPlayer().name);
 				} else {
 					if (PokerSound.instance == null) {
 						PokerSound.instance = new PokerSound();
@@ -3881,7 +3881,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	
 	private void drawBubbles() {
 		for (int i = 0; i < bubbles.length; i++) {
-			bubbles[i].draw$3498676b(batch);
+			bubbles[i].draw(batch);
 		}
 
 	}
@@ -5184,7 +5184,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
 
 
-	public final void addChat$255f295(int messageId)
+	public final void addChat(int messageId)
 	{
 		Player player = getPlayer();
 		if (player != null)
@@ -5218,7 +5218,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		}
 	}
 
-	private void addDealerChat$4f708078(String message)
+	private void addDealerChat(String message)
 	{
 		dealerChat.add(new Chat(7, message));
 		dealerChat.lastElement().removeTimer.timelimit = 1000;
@@ -5466,7 +5466,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 						{
 							outer.giveMoney(-(long)(outer.tableAmount * 0.01f));
 						}
-						outer.addDealerChat$4f708078("Thanks " + Sit.getTruncatedString(outer.getPlayer(seatIndex).name));
+						outer.addDealerChat("Thanks " + Sit.getTruncatedString(outer.getPlayer(seatIndex).name));
 						outer.game.game.logEvent("Tipped The Dealer");
 					}
 					catch (Exception e)

@@ -286,7 +286,7 @@ public final class PokerTutorial extends Offline implements Screen, InputProcess
 		}
 		
 		if ((!online || !connectionError) && msg != null) {
-			view.drawMoveOfThePlayer$310de706(toastTurn, spriteBatch, msg);
+			view.drawMoveOfThePlayer(toastTurn, spriteBatch, msg);
 			if (toastTimer.isTimeOver()) {
 				msg = null;
 			}

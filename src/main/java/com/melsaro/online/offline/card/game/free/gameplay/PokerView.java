@@ -641,7 +641,7 @@ public final class PokerView {
 		return pops;
 	}
 
-	public final void drawMoveOfThePlayer$310de706(int seatNo, Batch batch, String move) {
+	public final void drawMoveOfThePlayer(int seatNo, Batch batch, String move) {
 
 		playerMove.setPosition(
 		        movePosition[seatNo].x - (playerMove.getWidth() / 2),
@@ -1020,10 +1020,10 @@ public final class PokerView {
                     botBalancePosition[seatNo].y + 20);
         } else if (seatNo == 3) {
             batch.draw(buttonBar.texture, buttonBar.getVertices(), 0, 20);
-            allinPressedButton.draw$3498676b(batch);
-            foldPressedButton.draw$3498676b(batch);
-            checkPressedButton.draw$3498676b(batch);
-            betPressedButton.draw$3498676b(batch);
+            allinPressedButton.draw(batch);
+            foldPressedButton.draw(batch);
+            checkPressedButton.draw(batch);
+            betPressedButton.draw(batch);
             batch.draw(balance.texture, balance.getVertices(), 0, 20);
             batch.draw(strengthbarOff.texture, strengthbarOff.getVertices(), 0, 20);
 
@@ -1121,7 +1121,7 @@ public final class PokerView {
 		return tempStr;
 	}
 
-	public final void drawPreControls$6fdffa77(Batch batch, Offline game) {
+	public final void drawPreControls(Batch batch, Offline game) {
 
 		if (allinClicked) {
 			preFocus.setPosition(allinButton.nonFocusSprite.getX(), allinButton.nonFocusSprite.getY());
@@ -1299,37 +1299,35 @@ public final class PokerView {
 
 	private BitmapFont preButtonFont;
 
-	public final void drawControls(Batch batch, long onBet, long cashInHand, long toBet, float raiseX, long raiseAmount) { drawControls$5d40b0d3(batch, onBet, cashInHand, toBet, raiseX, raiseAmount); }
-
-	public final void drawControls$5d40b0d3(Batch batch, long onBet, long cashInHand, long toBet,
+	public final void drawControls(Batch batch, long onBet, long cashInHand, long toBet,
 			float raiseX, long raiseAmount) {
 		if (raiseClicked) {
-			foldButton.draw$3498676b(batch);
-			allinButton.draw$3498676b(batch);
+			foldButton.draw(batch);
+			allinButton.draw(batch);
 			drawRaiseMeter(raiseX, batch, raiseAmount);
-			half.draw$3498676b(batch);
-			oneForth.draw$3498676b(batch);
+			half.draw(batch);
+			oneForth.draw(batch);
             if(raiseAmount > 0) {
                 confirmButton.text = Language.getString("CONFIRM");
             } else {
                 confirmButton.text = Language.getString("RAISE");
             }
-			confirmButton.draw$3498676b(batch);
+			confirmButton.draw(batch);
 		} else if (toBet > onBet + cashInHand) {
-			foldButton.draw$3498676b(batch);
-			allinButton.draw$3498676b(batch);
+			foldButton.draw(batch);
+			allinButton.draw(batch);
 		} else if (toBet > onBet) {
-			foldButton.draw$3498676b(batch);
-			allinButton.draw$3498676b(batch);
+			foldButton.draw(batch);
+			allinButton.draw(batch);
 			callButton.text = Language.getString("CALL\n")
 					+ getInKorMorB(toBet - onBet);
-			callButton.draw$3498676b(batch);
-			raiseButton.draw$3498676b(batch);
+			callButton.draw(batch);
+			raiseButton.draw(batch);
 		} else {
-			foldButton.draw$3498676b(batch);
-			allinButton.draw$3498676b(batch);
-			checkButton.draw$3498676b(batch);
-			betButton.draw$3498676b(batch);
+			foldButton.draw(batch);
+			allinButton.draw(batch);
+			checkButton.draw(batch);
+			betButton.draw(batch);
 		}
 	}
 
@@ -1411,9 +1409,7 @@ public final class PokerView {
     private int raiseChipsY[] = new int[100];
     private int raiseChips[] = new int[100];
 
-    public final void raiseClicked(Offline game) { raiseClicked$77cdd304(game); }
-
-    public final void raiseClicked$77cdd304(Offline game) {
+    public final void raiseClicked(Offline game) {
         raiseClicked = !raiseClicked;
         if (raiseClicked) {
             Player p = game.getPlayer();
@@ -1436,7 +1432,7 @@ public final class PokerView {
 		drawCardsOnDeck(card, cardPos, batch, true, false, false);
 	}
 
-	public final void drawClosedCards$38e2ea3f(Batch batch, Vector<Player> players) {
+	public final void drawClosedCards(Batch batch, Vector<Player> players) {
 		float x = closedCards.getX(), y = closedCards.getY();
 		for (int i = 0; i < players.size(); i++) {
 			Player p = players.get(i);
@@ -1552,9 +1548,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void drawWinner(Vector players, Batch batch, Offline soc) { drawWinner$231737f8$c6ebdd(players, batch, soc); }
-
-	public final void drawWinner$231737f8$c6ebdd(Vector players, Batch batch, Offline soc) {
+	public final void drawWinner(Vector players, Batch batch, Offline soc) {
 
 		int winHand = -1;
 		if (winAnimation == null) {
@@ -1575,7 +1569,7 @@ public final class PokerView {
 					tempRect.width = 150;
 					tempRect.height = 120;
 
-					winAnimation.draw$5492a8dc(batch, winnerText, tempRect);
+					winAnimation.draw(batch, winnerText, tempRect);
 
 				} else {
 					if (tempRect == null)
@@ -1585,7 +1579,7 @@ public final class PokerView {
 					tempRect.width = 120;
 					tempRect.height = 120;
 					winAnimation
-							.draw$5492a8dc(batch,
+							.draw(batch,
 									winnerTextSmall,
                                     tempRect);
 
@@ -1644,9 +1638,7 @@ public final class PokerView {
 
 	float winAlpha = 0;
 
-	public final void drawHandStrength(Batch batch, Vector<Card> cardsOnDeck, int cardSuit1, int cardSuit2, int cardValue1, int cardValue2, int hand, Offline game) { drawHandStrength$43c3efd6(batch, cardsOnDeck, cardSuit1, cardSuit2, cardValue1, cardValue2, hand, game); }
-
-	public final void drawHandStrength$43c3efd6(Batch batch,
+	public final void drawHandStrength(Batch batch,
 			Vector<Card> cardsOnDeck, int cardSuit1, int cardSuit2,
 			int cardValue1, int cardValue2, int hand, Offline game) {
 		if (!PokerNewDataStore
@@ -1802,9 +1794,7 @@ public final class PokerView {
     }
 }
 
-	final void checkPlayers(Offline game, float x, float y) { checkPlayers$4467d5fc(game, x, y); }
-
-	final void checkPlayers$4467d5fc(Offline game, float x, float y) {
+	final void checkPlayers(Offline game, float x, float y) {
 		if(tempRect == null) tempRect = new Rectangle();
 		for (int i = 0; i < game.players.size(); i++) {
 			if (game.players.get(i).seatNo != 3) {
@@ -1862,7 +1852,7 @@ public final class PokerView {
 					game.playerInput = 1; // fold
 					game.takeAction();
 					if (raiseClicked) {
-						this.raiseClicked$77cdd304(game);
+						this.raiseClicked(game);
 					}
 					game.raiseAmount = 0;
                     game.raiseX = 0;
@@ -1884,7 +1874,7 @@ public final class PokerView {
 				game.playerInput = 2; // all in
 				game.takeAction();
 				if (raiseClicked) {
-					this.raiseClicked$77cdd304(game);
+					this.raiseClicked(game);
 				}
 				game.raiseAmount = 0;
                 game.raiseX = 0;
@@ -1901,7 +1891,7 @@ public final class PokerView {
 		}
 
 		if (raiseButton.getAction() != null) {
-			this.raiseClicked$77cdd304(game);
+			this.raiseClicked(game);
 		}
 		else if(handHistory.getAction() != null) {
 			game.handHistory.changeVisibility();
@@ -1911,21 +1901,21 @@ public final class PokerView {
 			game.tipTheDealer(3);
 		}
 		else if(chatButton.getAction() != null) {
-			game.addChat$255f295(0);
+			game.addChat(0);
 		}
 
 		else if(chatButton1.getAction() != null) {
-			game.addChat$255f295(1);
+			game.addChat(1);
 		}else if(chatButton3.getAction() != null) {
-			game.addChat$255f295(2);
+			game.addChat(2);
 		}else if(chatButton4.getAction() != null) {
-			game.addChat$255f295(3);
+			game.addChat(3);
 		}
 		else if(bounce.getAction() != null) {
 			game.redirect = true;
 		}
 		else if(betButton.getAction() != null) {
-			this.raiseClicked$77cdd304(game);
+			this.raiseClicked(game);
 		}
 		else if(joinBack.getAction() != null) {
 			game.drawOptions();
@@ -1967,7 +1957,7 @@ public final class PokerView {
 			game.playerInput = 2; // all in
 			game.takeAction();
 			if (raiseClicked) {
-				this.raiseClicked$77cdd304(game);
+				this.raiseClicked(game);
 			}
 			game.raiseAmount = 0;
 			game.raiseX = 0;
@@ -1980,7 +1970,7 @@ public final class PokerView {
 			game.playerInput = 1; // fold
 			game.takeAction();
 			if (raiseClicked) {
-				this.raiseClicked$77cdd304(game);
+				this.raiseClicked(game);
 			}
 			game.raiseAmount = 0;
 			game.raiseX = 0;
@@ -2017,7 +2007,7 @@ public final class PokerView {
 				game.takeAction();
 				game.raiseAmount = 0;
 				game.raiseX = 0;
-				this.raiseClicked$77cdd304(game);
+				this.raiseClicked(game);
 				if (PokerSound.instance == null) {
 					PokerSound.instance = new PokerSound();
 				}
@@ -2039,9 +2029,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void drawWinnerBackgroundEffect(Vector<Player> players, Batch batch) { drawWinnerBackgroundEffect$1745f017(players, batch); }
-
-	public final void drawWinnerBackgroundEffect$1745f017(Vector<Player> players, Batch batch) {
+	public final void drawWinnerBackgroundEffect(Vector<Player> players, Batch batch) {
 		for (int i = 0; i < players.size(); i++) {
 			if (( players.get(i)).isWin) {
 				if (winAnimation == null) {
@@ -2049,11 +2037,11 @@ public final class PokerView {
 				}
 				if (( players.get(i)).seatNo == 3) {
 
-					winAnimation.drawBigStar$6e27930b(batch,
+					winAnimation.drawBigStar(batch,
                             avtarPosition[players.get(i).seatNo].x,
                             avtarPosition[players.get(i).seatNo].y, 1.25f);
 				} else {
-					winAnimation.drawBigStar$6e27930b(batch,
+					winAnimation.drawBigStar(batch,
                             avtarPosition[players.get(i).seatNo].x,
                             avtarPosition[players.get(i).seatNo].y, 1);
 				}
@@ -2072,7 +2060,7 @@ public final class PokerView {
 				TextureFilter.Linear, TextureFilter.Linear);
 	}
 
-	public final void drawJoinButton$3498676b(Batch batch) {
+	public final void drawJoinButton(Batch batch) {
 		Sprite temp = joinBack.getSprite();
 		batch.draw(temp.texture, temp.getVertices(), 0, 20);
 	}
@@ -2087,9 +2075,7 @@ public final class PokerView {
 		batch.draw(temp.texture, temp.getVertices(), 0, 20);
 	}
 
-	public final void drawTimer(Batch batch, long MAX_ALLOWED_TIME, long timePassed, int seatNo) { drawTimer$6e61cdce(batch, MAX_ALLOWED_TIME, timePassed, seatNo); }
-
-	public final void drawTimer$6e61cdce(Batch batch, long MAX_ALLOWED_TIME, long timePassed, int seatNo) {
+	public final void drawTimer(Batch batch, long MAX_ALLOWED_TIME, long timePassed, int seatNo) {
 
 		long t;// remaining time
 
@@ -2311,7 +2297,7 @@ public final class PokerView {
 
 	private PokerButton inviteButton;
 
-	public final void drawWaitForNextHand$3498676b(Batch batch) {
+	public final void drawWaitForNextHand(Batch batch) {
 
 	
 		waitFont.draw$2c0b139b(
@@ -2329,7 +2315,7 @@ public final class PokerView {
 								Language.getString("WAIT FOR THE NEXT HAND")).height / 2));
 	}
 
-	public final void drawDealer$5e7412f2(Batch batch, int seatNo) {
+	public final void drawDealer(Batch batch, int seatNo) {
 
 		dealerCircle.setPosition(
                 dealerPosition[seatNo].x,
@@ -2420,15 +2406,13 @@ public final class PokerView {
 
 	Stage stage;
 
-	public final void drawGiftsToAllAnimation$320bd9b9(int seat, Batch batch, int frame_no) {
+	public final void drawGiftsToAllAnimation(int seat, Batch batch, int frame_no) {
 		for (int i = 0; i < frame_no; i++) {
 			batch.draw(gifts[seat][i].texture, gifts[seat][i].getVertices(), 0, 20);
 		}
 	}
 
-	final void drawHelpMsg(Batch batch, String msg) { drawHelpMsg$3f5e58e1(batch, msg); }
-
-	final void drawHelpMsg$3f5e58e1(Batch batch, String msg) {
+	final void drawHelpMsg(Batch batch, String msg) {
 
 		BitmapFont.TextBounds bounds = msgFont
 				.getWrappedBounds$3bab75f2$1d70b318(Language.getString(msg));
@@ -2495,7 +2479,7 @@ public final class PokerView {
          }
     }
 
-		drawHelpMsg$3f5e58e1(batch, help);
+		drawHelpMsg(batch, help);
 	}
 
 	public final void setHelpPics(Vector<Player> players) {
@@ -2598,7 +2582,7 @@ public final class PokerView {
 					return;
 				}
 				if (raiseClicked && !raiseBar.getBoundingRectangle().contains(x, y)) {
-					this.raiseClicked$77cdd304(game);
+					this.raiseClicked(game);
 					return;
 				}
 			} else if (game.getPlayer() != null && !game.getPlayer().folded
@@ -2726,7 +2710,7 @@ public final class PokerView {
 			}
 		}
 		if (!raiseClicked) {
-			checkPlayers$4467d5fc(game, x, y);
+			checkPlayers(game, x, y);
 		}
 	}
 
@@ -2748,7 +2732,7 @@ public final class PokerView {
 		}
 	}
 
-	public final void drawTournament$f0fa9c5(Batch batch, Tournament tournament) {
+	public final void drawTournament(Batch batch, Tournament tournament) {
     if(tournament == Tournament.ALLIN_SHOOTOUT) {
         batch.draw(allinShoot.texture, allinShoot.getVertices(), 0, 20);
         

@@ -29,7 +29,7 @@ public final class ProfilePopup extends PokerDialogBox {
 	Sprite picFrame;
 	Sprite profileStick;
 	BitmapFont statFont;
-	String winPercentage$5f790d9c;
+	String winPercentage;
 	
 	public ProfilePopup(Stage stage, Skin skin, DialogCloseInterface changeInterface, Player player,PokerGame game) {
 		super(stage, skin, changeInterface);

@@ -99,7 +99,7 @@ public final class SmileyDialog extends PokerDialogBox {
    public final void disposeFonts() {
    }
 
-   public final void render$1d7fd4a1(float delta, Batch batch) {
+   public final void render(float delta, Batch batch) {
       batch.begin();
       batch.draw(this.bg.texture, this.bg.getVertices(), 0, 20);
       batch.draw(this.giftHeader.texture, this.giftHeader.getVertices(), 0, 20);

@@ -24,7 +24,7 @@ public final class WinAnimation {
 		this.bigStar.setOrigin(bigStar.getWidth()/2, bigStar.getHeight()/2);
 	}
 
-	public void draw$5492a8dc(Batch spriteBatch, Sprite text, Rectangle bounds) {
+	public void draw(Batch spriteBatch, Sprite text, Rectangle bounds) {
 		
 		text.setPosition(bounds.x - text.getWidth() / 2,
 				(bounds.y - (text.getHeight() * 1.5f)));
@@ -39,7 +39,7 @@ public final class WinAnimation {
 		}
 	}
 
-	public void drawBigStar$6e27930b(Batch spriteBatch, float x, float y, float scale) {
+	public void drawBigStar(Batch spriteBatch, float x, float y, float scale) {
 
 		bigStar.setScale(scale);
 		bigStar.setPosition(x-bigStar.getWidth()/2, y-bigStar.getHeight()/2);
