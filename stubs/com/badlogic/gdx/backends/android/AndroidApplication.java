@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity$2;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -48,13 +47,13 @@ public class AndroidApplication extends Activity implements Application, Graphic
 
     public void initialize(ApplicationListener listener) {
         this.listener = listener;
-        Gdx.app = FragmentActivity$2.app$38ed6fa5 = this;
-        Gdx.graphics = FragmentActivity$2.graphics$499c0e60 = this;
-        Gdx.input = FragmentActivity$2.input$4b691edf = this;
-        Gdx.files = FragmentActivity$2.files$50d02bec$6532ca2d = new Files(this);
-        FragmentActivity$2.audio$58b2e16b = this;
-        FragmentActivity$2.net$2e03e5ae = this;
-        FragmentActivity$2.gl$4bbcf184 = new GL20() { };
+        Gdx.app = this;
+        Gdx.graphics = this;
+        Gdx.input = this;
+        Gdx.files = new Files(this);
+        Gdx.audio = this;
+        Gdx.net = this;
+        Gdx.gl = new GL20() { };
         listener.create();
         lastFrame = SystemClock.uptimeMillis();
         handler.post(frame);

@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 import android.util.FloatMath;
 
 import com.badlogic.gdx.Files;
@@ -93,7 +93,7 @@ public final class CasinoStore
   
   public static BitmapFont getNewFont()
   {
-    AndroidFileHandle handle = new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets, "MyriadPro-Regular.otf", Files.FileType.Internal);
+    AndroidFileHandle handle = new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal);
     FreeTypeFontGenerator generator = new FreeTypeFontGenerator(handle);
     BitmapFont font = generator.generateFont$6ca4df4d(20, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
     generator.dispose();
@@ -152,7 +152,7 @@ public final class CasinoStore
       throw new GdxRuntimeException("can't draw to a managed texture");
     }
     texture.bind();
-    GL20 gl = FragmentActivity$2.gl$4bbcf184;
+    GL20 gl = Gdx.gl;
     int clippedWidth = clipped.pixmap.width;
     int clippedHeight = clipped.pixmap.height;
     int glInternalFormat = clipped.pixmap.getGLInternalFormat();

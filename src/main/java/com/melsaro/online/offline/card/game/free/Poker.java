@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Net;
@@ -43,7 +43,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 		}
 		this.screen = screen;
 
-		FragmentActivity$2.input$4b691edf.setCatchBackKey$1385ff();
+		Gdx.input.setCatchBackKey$1385ff();
 	}
 
 	public final void setRequest( final HashMap<String, String> mapToBeSent, String url, final OnResponseListener responseListener)
@@ -109,7 +109,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 
 		httpPost.content = jsonObject.toString();
 
-		FragmentActivity$2.net$2e03e5ae.sendHttpRequest(httpPost, listener);
+		Gdx.net.sendHttpRequest(httpPost, listener);
 	
 	}
 	
@@ -470,14 +470,14 @@ public final class Poker extends ApplicationListener implements PokerInterface
 
 			request.content = null;
 
-			FragmentActivity$2.net$2e03e5ae.sendHttpRequest(request, new Net.HttpResponseListener() {
+			Gdx.net.sendHttpRequest(request, new Net.HttpResponseListener() {
 				@Override
 				public final void handleHttpResponse$49dcdf80$44fc3efb(Net.HttpResponse httpResponse) {
 					switch (httpResponse.status.statusCode)
 					{
 						case 200: // ok
 							final byte[] rawImageBytes = httpResponse.getResult();
-							FragmentActivity$2.app$38ed6fa5.postRunnable(new Runnable()
+							Gdx.app.postRunnable(new Runnable()
 							{
 
 								@Override
@@ -497,12 +497,12 @@ public final class Poker extends ApplicationListener implements PokerInterface
 							httpRequest.url = location;
 							httpRequest.content = null;
 
-							FragmentActivity$2.net$2e03e5ae.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
+							Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
 								@Override
 								public final void handleHttpResponse$49dcdf80$44fc3efb(Net.HttpResponse httpResponse) {
 									if (httpResponse.status.statusCode == 200) {
 										final byte[] rawImageBytes = httpResponse.getResult();
-										FragmentActivity$2.app$38ed6fa5.postRunnable(new Runnable() {
+										Gdx.app.postRunnable(new Runnable() {
 											@Override
 											public final void run() {
 												Pixmap pixmap = new Pixmap(rawImageBytes, rawImageBytes.length);

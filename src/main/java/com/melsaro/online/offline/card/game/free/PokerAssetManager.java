@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.assets.AssetManager;
@@ -43,7 +43,7 @@ public final class PokerAssetManager
 	}
 	
 	private Animation getAnimation(int num){
-		Files files = FragmentActivity$2.files$50d02bec$6532ca2d;
+		Files files = Gdx.files;
 		InputStream input = new AndroidFileHandle(files.assets, "data/" + num + ".gif", Files.FileType.Internal).read();
 		AnimationPlayer player = new AnimationPlayer();
 		player.read(input);

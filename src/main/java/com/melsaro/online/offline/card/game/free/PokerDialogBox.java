@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.InputMultiplexer;
@@ -49,7 +49,7 @@ public abstract  class PokerDialogBox
 		if(multiplexerSet)
 		{
 			multiplexerSet = false;
-			FragmentActivity$2.input$4b691edf.setInputProcessor(originalInputProcessor);
+			Gdx.input.setInputProcessor(originalInputProcessor);
 		}
 		cancelInterface.makeItNull();
 		
@@ -73,7 +73,7 @@ public abstract  class PokerDialogBox
 		if(screenInputProcessor == null)
 			throw new NullPointerException("processor cannot be null");
 		multiplexer.processors.add(screenInputProcessor);
-		FragmentActivity$2.input$4b691edf.setInputProcessor(multiplexer);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
     //This is run on subclass of this class
@@ -102,25 +102,25 @@ public abstract  class PokerDialogBox
 
 		if(font==Font.BEBAS)
 		{
-			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
+			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
 			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else if (font==Font.KING)
 		{
-			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
+			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
 			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else if(font ==Font.NORASI)
 		{
-			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
+			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
 			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else
 		{
-			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets, "digital-7.ttf", Files.FileType.Internal));
+			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "digital-7.ttf", Files.FileType.Internal));
 			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}

@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
@@ -27,8 +27,8 @@ final public class PokerSound {
 	public AndroidSound joinSound;
 
 	public PokerSound() {
-		Audio audio =  FragmentActivity$2.audio$58b2e16b;
-		Files files = FragmentActivity$2.files$50d02bec$6532ca2d;
+		Audio audio =  Gdx.audio;
+		Files files = Gdx.files;
 		casinoMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files
 				.assets, "sound/casino.ogg", Files.FileType.Internal));
 		casinoMusic.setLooping$1385ff();

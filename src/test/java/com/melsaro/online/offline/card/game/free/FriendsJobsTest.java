@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 import android.widget.GridView;
 
 import com.badlogic.gdx.Net;
@@ -155,9 +155,9 @@ public class FriendsJobsTest {
 		Intent share = shadowOf(d.activity).getNextStartedActivity();
 		assertEquals("com.whatsapp", share.getPackage());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("table id: " + tid));
-		Net net = FragmentActivity$2.net$2e03e5ae;
+		Net net = Gdx.net;
 		StringBuilder invitation = new StringBuilder();
-		FragmentActivity$2.net$2e03e5ae = (r, l) -> {
+		Gdx.net = (r, l) -> {
 			if (r.url.endsWith("/pwfSendInvitation.php")) invitation.append(r.content);
 			net.sendHttpRequest(r, l);
 		};

@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -109,7 +109,7 @@ public final class HandHistory extends PokerDialogBox {
 						/ 2.0f, (float) (bg.getHeight() * 0.625f));
 			}
 			spriteBatch.end();
-			stage.act(Math.min(FragmentActivity$2.graphics$499c0e60.getDeltaTime(), 0.033333335f));
+			stage.act(Math.min(Gdx.graphics.getDeltaTime(), 0.033333335f));
 			if (scroll) {
 				++scrollCount;
 				if (scrollCount == 2) {
@@ -145,7 +145,7 @@ public final class HandHistory extends PokerDialogBox {
 			changeVisibility();
 			if (multiplexerSet) {
 				multiplexerSet = false;
-				FragmentActivity$2.input$4b691edf.setInputProcessor(originalInputProcessor);
+				Gdx.input.setInputProcessor(originalInputProcessor);
 			}
 		}
 	}

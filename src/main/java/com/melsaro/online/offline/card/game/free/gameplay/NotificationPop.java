@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -157,7 +157,7 @@ public final class NotificationPop extends PokerDialogBox {
 
         if (bg.getX() == 800 - bg.getWidth()) {
             stage.draw();
-            stage.act(Math.min(FragmentActivity$2.graphics$499c0e60.getDeltaTime(), 1 / 30f));
+            stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
         }
 
         if (invitePop != null) {

@@ -1,6 +1,5 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
-import android.support.v4.app.FragmentActivity$2;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -625,7 +624,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
 	private static BitmapFont setFont(int size, Color color) {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
-				new AndroidFileHandle(FragmentActivity$2.files$50d02bec$6532ca2d.assets,
+				new AndroidFileHandle(Gdx.files.assets,
 						"MyriadPro-Regular.otf", Files.FileType.Internal));
 		BitmapFont font = generator.generateFont$6ca4df4d(size,
 				"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");

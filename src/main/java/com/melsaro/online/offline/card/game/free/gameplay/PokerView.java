@@ -1,6 +1,6 @@
 package com.melsaro.online.offline.card.game.free.gameplay;
 
-import android.support.v4.app.FragmentActivity$2;
+import com.badlogic.gdx.Gdx;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -625,7 +625,7 @@ public final class PokerView {
 	private static BitmapFont setFont(int i, Color color) {
 
 		AndroidFileHandle file = new AndroidFileHandle(
-				FragmentActivity$2.files$50d02bec$6532ca2d.assets,
+				Gdx.files.assets,
                 "MyriadPro-Regular.otf",
 				Files.FileType.Internal);
 		FreeTypeFontGenerator gen = new FreeTypeFontGenerator(file);
@@ -2087,8 +2087,8 @@ public final class PokerView {
 		if (angleToBeDrawn > 0) {
 			batch.end();
 			// GL_BLEND, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-			FragmentActivity$2.gl$4bbcf184.glEnable(3042);
-			FragmentActivity$2.gl$4bbcf184.glBlendFunc(770, 771);
+			Gdx.gl.glEnable(3042);
+			Gdx.gl.glBlendFunc(770, 771);
 			if (CasinoStore.storeInstance == null) {
 				CasinoStore.storeInstance = new CasinoStore();
 			}
