@@ -6,6 +6,6 @@ import com.badlogic.gdx.backends.android.AndroidSound;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
-    AndroidMusic newMusic$10aaf841(FileHandle file);
-    AndroidSound newSound$1a947a97(FileHandle file);
+    AndroidMusic newMusic(FileHandle file);
+    AndroidSound newSound(FileHandle file);
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 public interface Input {
     void setInputProcessor(InputProcessor processor);
-    void setCatchBackKey$1385ff();
+    void setCatchBackKey(boolean catchBack);
     void getTextInput(TextInputListener listener, String title, String text, String hint);
     int getX();
     int getY();

@@ -13,7 +13,7 @@ public interface Net {
         public final String method;
         public String url;
         public int timeOut;
-        public java.util.Map<String, String> headers$5a983bf5 = new java.util.HashMap<String, String>();
+        public java.util.Map<String, String> headers = new java.util.HashMap<String, String>();
         public String content;
         public HttpRequest(String httpMethod) { method = httpMethod; }
     }
@@ -37,7 +37,7 @@ public interface Net {
         public String getResultAsString() { return new String(result, java.nio.charset.StandardCharsets.UTF_8); }
     }
     interface HttpResponseListener {
-        void handleHttpResponse$49dcdf80$44fc3efb(HttpResponse httpResponse);
-        void failed$786b7c60(Exception t);
+        void handleHttpResponse(HttpResponse httpResponse);
+        void failed(Exception t);
     }
 }

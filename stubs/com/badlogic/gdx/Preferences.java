@@ -16,9 +16,6 @@ public class Preferences {
     public Preferences putInteger(String key, int val) { edit().putInt(key, val); return this; }
     public Preferences putLong(String key, long val) { edit().putLong(key, val); return this; }
     public Preferences putString(String key, String val) { edit().putString(key, val); return this; }
-    public void putBoolean$4e2f5bb4$7dd980cd(String key, boolean val) { putBoolean(key, val); }
-    public void putInteger$42fb1de5$6d8afe64(String key, int val) { putInteger(key, val); }
-    public void putLong$34d4a23c$6ec15143(String key, long val) { putLong(key, val); }
     public boolean getBoolean(String key, boolean defValue) { return sharedPrefs.getBoolean(key, defValue); }
     public int getInteger(String key) { return getInteger(key, 0); }
     public int getInteger(String key, int defValue) { return sharedPrefs.getInt(key, defValue); }

@@ -12,5 +12,5 @@ public interface TextureData {
     Pixmap.Format getFormat();
     boolean useMipMaps();
     boolean isManaged();
-    int getType$7ed5d6f2();
+    int getType();
 }

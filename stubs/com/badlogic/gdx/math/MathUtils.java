@@ -3,7 +3,6 @@ package com.badlogic.gdx.math;
 
 public class MathUtils {
     public static final java.util.Random random = new java.util.Random();
-    public static final java.util.Random random$6ece06ac = random;
     public static int random(int range) { return random.nextInt(range + 1); }
     public static int random(int start, int end) { return start + random.nextInt(end - start + 1); }
     public static float random(float start, float end) { return start + random.nextFloat() * (end - start); }

@@ -15,5 +15,4 @@ public class JsonReader {
     }
     public JsonValue parse(char[] data, int offset, int length) { return parse(new String(data, offset, length)); }
     public JsonValue parse(char[] data, int length) { return parse(data, 0, length); }
-    public JsonValue parse$49de28d9(char[] data, int length) { return parse(data, length); }
 }

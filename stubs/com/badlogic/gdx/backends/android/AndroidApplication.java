@@ -97,7 +97,7 @@ public class AndroidApplication extends Activity implements Application, Graphic
 
     // Input
     public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
-    public void setCatchBackKey$1385ff() { }
+    public void setCatchBackKey(boolean catchBack) { }
     public int getX() { return touchX; }
     public int getY() { return touchY; }
     public boolean isTouched() { return touched; }
@@ -113,8 +113,8 @@ public class AndroidApplication extends Activity implements Application, Graphic
     }
 
     // Audio: nothing is played
-    public AndroidMusic newMusic$10aaf841(FileHandle file) { return new AndroidMusic(); }
-    public AndroidSound newSound$1a947a97(FileHandle file) { return new AndroidSound(); }
+    public AndroidMusic newMusic(FileHandle file) { return new AndroidMusic(); }
+    public AndroidSound newSound(FileHandle file) { return new AndroidSound(); }
 
     // Net: the request runs on a worker thread, the listener is called on the main Looper
     public void sendHttpRequest(final HttpRequest request, final HttpResponseListener responseListener) {
@@ -124,16 +124,16 @@ public class AndroidApplication extends Activity implements Application, Graphic
                 connection.setRequestMethod(request.method);
                 connection.setConnectTimeout(request.timeOut);
                 connection.setReadTimeout(request.timeOut);
-                for (Map.Entry<String, String> header : request.headers$5a983bf5.entrySet())
+                for (Map.Entry<String, String> header : request.headers.entrySet())
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 if (request.content != null) {
                     connection.setDoOutput(true);
                     connection.getOutputStream().write(request.content.getBytes("UTF-8"));
                 }
                 HttpResponse response = new HttpResponse(connection);
-                handler.post(() -> responseListener.handleHttpResponse$49dcdf80$44fc3efb(response));
+                handler.post(() -> responseListener.handleHttpResponse(response));
             } catch (Exception e) {
-                handler.post(() -> responseListener.failed$786b7c60(e));
+                handler.post(() -> responseListener.failed(e));
             }
         }).start();
     }

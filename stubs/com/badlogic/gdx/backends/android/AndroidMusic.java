@@ -4,6 +4,6 @@ package com.badlogic.gdx.backends.android;
 public class AndroidMusic {
     public boolean playing, looping;
     public boolean isPlaying() { return playing; }
-    public void setLooping$1385ff() { looping = true; }
+    public void setLooping(boolean isLooping) { looping = isLooping; }
     public void stop() { playing = false; }
 }

@@ -15,7 +15,6 @@ public class BitmapFont {
     public BitmapFont(int size) { this.size = size; }
     public void dispose() { }
     public TextBounds getBounds(CharSequence str) { return getBounds(str, 0, str.length(), new TextBounds()); }
-    public TextBounds getBounds$2f52bc60(CharSequence str) { return getBounds(str); }
     public TextBounds getBounds(CharSequence str, int start, int end, TextBounds textBounds) {
         textBounds.width = 0.5f * size * scaleX * (end - start);
         textBounds.height = size * scaleY;
@@ -61,7 +60,6 @@ public class BitmapFont {
         Batch.record(Batch.text(str, x, y));
         return getBounds(str);
     }
-    public void draw$2c0b139b(Batch batch, CharSequence str, float x, float y) { draw(batch, str, x, y); }
     public TextBounds drawWrapped(Batch batch, CharSequence str, float x, float y, float wrapWidth) { return drawWrapped(batch, str, x, y, wrapWidth, HAlignment.LEFT); }
     public TextBounds drawWrapped(Batch batch, CharSequence str, float x, float y, float wrapWidth, HAlignment alignment) {
         TextBounds bounds = getWrappedBounds(str, wrapWidth);

@@ -25,7 +25,6 @@ public class Sprite extends TextureRegion {
         x = sprite.x; y = sprite.y; width = sprite.width; height = sprite.height; originX = sprite.originX; originY = sprite.originY;
     }
     public void draw(Batch batch) { batch.draw(texture, getVertices(), 0, 20); }
-    public void draw$17d2f830$3498676b(Batch batch) { draw(batch); }
     public float[] getVertices() {
         if (dirty) {
             dirty = false;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class Stage implements InputProcessor {
     public Group root = new Group();
     public Actor keyboardFocus;
-    public Actor scrollFocus$1ba75371;
+    public Actor scrollFocus;
     private final Batch batch = new Batch();
     private Actor target;
     private ScrollPane pane;
@@ -28,7 +28,7 @@ public class Stage implements InputProcessor {
     }
     public void addActor(Actor actor) { root.addActor(actor); }
     public Group getRoot() { return root; }
-    public void cancelTouchFocusExcept$4f56fbce$54f6692d(EventListener listener, Actor actor) { target = null; pane = null; handled = false; }
+    public void cancelTouchFocusExcept(EventListener listener, Actor actor) { target = null; pane = null; handled = false; }
     private static float stageX(int screenX) { return screenX * 800f / Gdx.graphics.getWidth(); }
     private static float stageY(int screenY) { return 480 - screenY * 480f / Gdx.graphics.getHeight(); }
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
@@ -47,7 +47,7 @@ public class Stage implements InputProcessor {
     }
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         float x = stageX(screenX), y = stageY(screenY);
-        ScrollPane p = pane != null ? pane : scrollFocus$1ba75371 instanceof ScrollPane ? (ScrollPane) scrollFocus$1ba75371 : null;
+        ScrollPane p = pane != null ? pane : scrollFocus instanceof ScrollPane ? (ScrollPane) scrollFocus : null;
         if (p == null) return false;
         if (p.scroll(x - lastX, y - lastY)) target = null;
         lastX = x;

@@ -7,6 +7,5 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 public class FreeTypeFontGenerator {
     public FreeTypeFontGenerator(FileHandle fontFile) { }
     public BitmapFont generateFont(int size, String characters) { return new BitmapFont(size); }
-    public BitmapFont generateFont$6ca4df4d(int size, String characters) { return generateFont(size, characters); }
     public void dispose() { }
 }

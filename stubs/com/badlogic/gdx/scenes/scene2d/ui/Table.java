@@ -21,7 +21,6 @@ public class Table extends WidgetGroup {
         if (columns > 0) rows++;
         columns = 0;
     }
-    public void addListener$65892fdf(EventListener listener) { addListener(listener); }
     public void clearChildren() {
         cells.clear();
         rows = columns = 0;

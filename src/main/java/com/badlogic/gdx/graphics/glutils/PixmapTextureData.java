@@ -113,7 +113,7 @@ public final class PixmapTextureData
         return this.managed;
     }
 
-    public final int getType$7ed5d6f2() {
+    public final int getType() {
         return 1;
     }
 
@@ -177,7 +177,7 @@ public final class PixmapTextureData
             richness = PokerNewDataStore.getInstance().onlineBalance;
         } else {
             System.out.println("Achievements.checkRichness()Offline");
-            richness = PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getLong("offline", 50000L);
+            richness = PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline", 50000L);
         }
         System.out.println("Achievements.checkRichness()" + richness);
         if (richness >= 500000L && !PokerNewDataStore.getInstance().getAchievements(isOnline).contains(" 31,")) {

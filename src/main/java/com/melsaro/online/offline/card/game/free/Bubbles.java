@@ -20,23 +20,23 @@ public final class Bubbles {
 	public Bubbles(Sprite firstSprite, Sprite secondSprite) {
         this.circle1 = new Sprite(firstSprite);
         this.circle2 =new Sprite(secondSprite);
-        if(MathUtils.random$6ece06ac.nextBoolean()) {
+        if(MathUtils.random.nextBoolean()) {
            this.circle=this.circle1;
         } else {
            this.circle=this.circle2;
         }
-        this.circle.setScale(0.5f + MathUtils.random$6ece06ac.nextFloat());
-        this.circle.setPosition(MathUtils.random$6ece06ac.nextInt(785 - (int)this.circle.getWidth()) + 5, MathUtils.random$6ece06ac.nextInt(465 - (int)this.circle.getWidth()) + 5);
-        this.timer = new Timer(MathUtils.random$6ece06ac.nextInt(6000), false);
-        switch(MathUtils.random$6ece06ac.nextInt(2)) {
+        this.circle.setScale(0.5f + MathUtils.random.nextFloat());
+        this.circle.setPosition(MathUtils.random.nextInt(785 - (int)this.circle.getWidth()) + 5, MathUtils.random.nextInt(465 - (int)this.circle.getWidth()) + 5);
+        this.timer = new Timer(MathUtils.random.nextInt(6000), false);
+        switch(MathUtils.random.nextInt(2)) {
            case 1:
               this.direction = -1;
               break;
            default:
               this.direction = 1;
         }
-        if(this.moveX = MathUtils.random$6ece06ac.nextBoolean())
-           this.moveY = MathUtils.random$6ece06ac.nextBoolean();
+        if(this.moveX = MathUtils.random.nextBoolean())
+           this.moveY = MathUtils.random.nextBoolean();
         else
            this.moveY = true;
      }
@@ -63,19 +63,19 @@ public final class Bubbles {
         } else if(this.alpha <= 0.0f
               && this.timer.isStarted
               && this.timer.isTimeOver()) {
-           this.timer.timelimit = MathUtils.random$6ece06ac.nextInt(3000);
+           this.timer.timelimit = MathUtils.random.nextInt(3000);
            this.timer.seconds = 0L;
            this.timer.initialtime = 0L;
            this.timer.isStarted = false;
-           if(MathUtils.random$6ece06ac.nextBoolean()) {
+           if(MathUtils.random.nextBoolean()) {
               this.circle=this.circle1;
            } else {
               this.circle=this.circle2;
            }
-           this.circle.setPosition(MathUtils.random$6ece06ac.nextInt(785 - (int)this.circle.getWidth()) + 5, MathUtils.random$6ece06ac.nextInt(465 - (int)this.circle.getWidth()) + 5);
-           this.circle.setScale(0.5f + MathUtils.random$6ece06ac.nextFloat());
+           this.circle.setPosition(MathUtils.random.nextInt(785 - (int)this.circle.getWidth()) + 5, MathUtils.random.nextInt(465 - (int)this.circle.getWidth()) + 5);
+           this.circle.setScale(0.5f + MathUtils.random.nextFloat());
            this.alphaDirection = 1;
-           switch(MathUtils.random$6ece06ac.nextInt(2)) {
+           switch(MathUtils.random.nextInt(2)) {
               case 0:
                  this.direction = -1;
                  break;
@@ -83,8 +83,8 @@ public final class Bubbles {
                  this.direction = 1;
            }
 
-           if(this.moveX = MathUtils.random$6ece06ac.nextBoolean())
-              this.moveY = MathUtils.random$6ece06ac.nextBoolean();
+           if(this.moveX = MathUtils.random.nextBoolean())
+              this.moveY = MathUtils.random.nextBoolean();
            else
               this.moveY = true;
         }

@@ -95,7 +95,7 @@ public final class CasinoStore
   {
     AndroidFileHandle handle = new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal);
     FreeTypeFontGenerator generator = new FreeTypeFontGenerator(handle);
-    BitmapFont font = generator.generateFont$6ca4df4d(20, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
+    BitmapFont font = generator.generateFont(20, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
     generator.dispose();
     return font;
   }
@@ -172,9 +172,9 @@ public final class CasinoStore
       stage = new Stage(new ScalingViewport(Scaling.stretch));
     }
     Stage current = stage;
-    current.scrollFocus$1ba75371 = null;
+    current.scrollFocus = null;
     current.keyboardFocus = null;
-    current.cancelTouchFocusExcept$4f56fbce$54f6692d(null, null);
+    current.cancelTouchFocusExcept(null, null);
     current.root.clear();
     return stage;
   }

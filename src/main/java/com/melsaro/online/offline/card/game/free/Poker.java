@@ -43,7 +43,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 		}
 		this.screen = screen;
 
-		Gdx.input.setCatchBackKey$1385ff();
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	public final void setRequest( final HashMap<String, String> mapToBeSent, String url, final OnResponseListener responseListener)
@@ -72,7 +72,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
         {
 
 			@Override
-			public final void handleHttpResponse$49dcdf80$44fc3efb(Net.HttpResponse httpResponse)
+			public final void handleHttpResponse(Net.HttpResponse httpResponse)
             {
 				System.out.println("Poker.setRequest(...).new HttpResponseListener() {...}.handleHttpResponse()");
 				responseListener.onResponse(httpResponse.getResultAsString());
@@ -80,7 +80,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 			}
 
 			@Override
-			public final void failed$786b7c60(Exception t)
+			public final void failed(Exception t)
             {
 
 				System.out.println("Poker.setRequest(...).new HttpResponseListener() {...}.failed()");
@@ -103,9 +103,9 @@ public final class Poker extends ApplicationListener implements PokerInterface
 
 		httpPost.url = "http://" + baseinstance + "/" + desk.page;
 		httpPost.timeOut = 5 * 1000;
-		httpPost.headers$5a983bf5.put("char-set", "UTF-8");
+		httpPost.headers.put("char-set", "UTF-8");
 		String json = jsonObject.toString();
-		httpPost.headers$5a983bf5.put("json", json);
+		httpPost.headers.put("json", json);
 
 		httpPost.content = jsonObject.toString();
 
@@ -176,7 +176,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 			PokerNewDataStore
 					.getInstance()
 					.preference
-					.putLong$34d4a23c$6ec15143(
+					.putLong(
 							"money to deduct later",
 							PokerNewDataStore.getInstance().preference.sharedPrefs.getLong(
 									"money to deduct later", 0) + amount);
@@ -472,7 +472,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 
 			Gdx.net.sendHttpRequest(request, new Net.HttpResponseListener() {
 				@Override
-				public final void handleHttpResponse$49dcdf80$44fc3efb(Net.HttpResponse httpResponse) {
+				public final void handleHttpResponse(Net.HttpResponse httpResponse) {
 					switch (httpResponse.status.statusCode)
 					{
 						case 200: // ok
@@ -499,7 +499,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 
 							Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
 								@Override
-								public final void handleHttpResponse$49dcdf80$44fc3efb(Net.HttpResponse httpResponse) {
+								public final void handleHttpResponse(Net.HttpResponse httpResponse) {
 									if (httpResponse.status.statusCode == 200) {
 										final byte[] rawImageBytes = httpResponse.getResult();
 										Gdx.app.postRunnable(new Runnable() {
@@ -516,7 +516,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 								}
 
 								@Override
-								public final void failed$786b7c60(Exception t) {
+								public final void failed(Exception t) {
 									System.out.println("Failed to perform the HTTP Request: " + t.getMessage());
 									if (onDownloaded != null) onDownloaded.onComplete(null);
 								}
@@ -532,7 +532,7 @@ public final class Poker extends ApplicationListener implements PokerInterface
 				}
 
 				@Override
-				public final void failed$786b7c60(Exception t) {
+				public final void failed(Exception t) {
 					System.out.println("Failed to perform the HTTP Request: " + t.getMessage());
 					if (onDownloaded != null)
 						onDownloaded.onComplete(null);

@@ -103,25 +103,25 @@ public abstract  class PokerDialogBox
 		if(font==Font.BEBAS)
 		{
 			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
-			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
+			generated = generator.generateFont(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else if (font==Font.KING)
 		{
 			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
-			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
+			generated = generator.generateFont(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else if(font ==Font.NORASI)
 		{
 			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "MyriadPro-Regular.otf", Files.FileType.Internal));
-			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
+			generated = generator.generateFont(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		else
 		{
 			FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(Gdx.files.assets, "digital-7.ttf", Files.FileType.Internal));
-			generated = generator.generateFont$6ca4df4d(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
+			generated = generator.generateFont(size, "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 			generator.dispose(); // Don't forget to dispose to avoid memory leaks!
 		}
 		generated.regions[0].texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);

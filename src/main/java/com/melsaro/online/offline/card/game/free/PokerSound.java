@@ -29,22 +29,22 @@ final public class PokerSound {
 	public PokerSound() {
 		Audio audio =  Gdx.audio;
 		Files files = Gdx.files;
-		casinoMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files
+		casinoMusic = audio.newMusic(new AndroidFileHandle(files
 				.assets, "sound/casino.ogg", Files.FileType.Internal));
-		casinoMusic.setLooping$1385ff();
-		cardSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/cardsound.mp3", Files.FileType.Internal));
-		button = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/Button_Click.wav", Files.FileType.Internal));
-		coins = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/move.ogg", Files.FileType.Internal));
-		winSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/win.ogg", Files.FileType.Internal));
-		turnBellSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/bell.mp3", Files.FileType.Internal));
-		clockTiktok = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/tiktok.ogg", Files.FileType.Internal));
-		shuffleMusic = audio.newMusic$10aaf841(new AndroidFileHandle(files.assets, "sound/shuffle.ogg", Files.FileType.Internal));
-		checkSound1 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 1.ogg", Files.FileType.Internal));
-		checkSound2 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 2.ogg", Files.FileType.Internal));
-		checkSound3 = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/check 3.ogg", Files.FileType.Internal));
-		foldSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/fold.ogg", Files.FileType.Internal));
-		allinSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/action_allin.wav", Files.FileType.Internal));
-		joinSound = audio.newSound$1a947a97(new AndroidFileHandle(files.assets, "sound/joins.mp3", Files.FileType.Internal));
+		casinoMusic.setLooping(true);
+		cardSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/cardsound.mp3", Files.FileType.Internal));
+		button = audio.newSound(new AndroidFileHandle(files.assets, "sound/Button_Click.wav", Files.FileType.Internal));
+		coins = audio.newSound(new AndroidFileHandle(files.assets, "sound/move.ogg", Files.FileType.Internal));
+		winSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/win.ogg", Files.FileType.Internal));
+		turnBellSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/bell.mp3", Files.FileType.Internal));
+		clockTiktok = audio.newSound(new AndroidFileHandle(files.assets, "sound/tiktok.ogg", Files.FileType.Internal));
+		shuffleMusic = audio.newMusic(new AndroidFileHandle(files.assets, "sound/shuffle.ogg", Files.FileType.Internal));
+		checkSound1 = audio.newSound(new AndroidFileHandle(files.assets, "sound/check 1.ogg", Files.FileType.Internal));
+		checkSound2 = audio.newSound(new AndroidFileHandle(files.assets, "sound/check 2.ogg", Files.FileType.Internal));
+		checkSound3 = audio.newSound(new AndroidFileHandle(files.assets, "sound/check 3.ogg", Files.FileType.Internal));
+		foldSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/fold.ogg", Files.FileType.Internal));
+		allinSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/action_allin.wav", Files.FileType.Internal));
+		joinSound = audio.newSound(new AndroidFileHandle(files.assets, "sound/joins.mp3", Files.FileType.Internal));
 	}
 
 	public static PokerSound instance = null;
@@ -96,7 +96,7 @@ final public class PokerSound {
 
 	public final void playCheck() {
 		if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
-			int randomInt = (int) MathUtils.random$6ece06ac.nextInt(3);
+			int randomInt = (int) MathUtils.random.nextInt(3);
 			switch (randomInt) {
 				case 0:
 					checkSound1.play();

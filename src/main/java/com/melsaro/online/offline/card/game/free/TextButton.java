@@ -26,7 +26,7 @@ public final class TextButton {
 		alpha = true;
 		scale = false;
 		clickTimer = new Timer(250, false);
-		BitmapFont.TextBounds textBound = font.getBounds$2f52bc60(text_);
+		BitmapFont.TextBounds textBound = font.getBounds(text_);
 		bound = new Rectangle(0, 0, textBound.width, textBound.height);
 	}
 	
@@ -39,7 +39,7 @@ public final class TextButton {
 		alpha = txtButton.alpha;
 		scale = txtButton.scale;
 		clickTimer = new Timer(250, false);
-		BitmapFont.TextBounds textBound = font.getBounds$2f52bc60(text);
+		BitmapFont.TextBounds textBound = font.getBounds(text);
 		bound = new Rectangle(0, 0, textBound.width, textBound.height);
 	}
 	
@@ -74,7 +74,7 @@ public final class TextButton {
 			font.setScale(1.0f, 1.0f);
 			font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, alphaMeter);
 		}
-		font.draw$2c0b139b(batch, text, position.x, position.y);
+		font.draw(batch, text, position.x, position.y);
 		font.setScale(1.0f, 1.0f);
 		font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, alphaMeter);
 	}

@@ -189,7 +189,7 @@ extends PokerDialogBox {
             } else {
                 this.glow.visible = false;
             }
-            this.font.draw$2c0b139b(batch, AllAvatarDialog.getAvtarText(this.scrollX / 777), 400.0f - this.font.getBounds(AllAvatarDialog.getAvtarText(this.scrollX / 777)).width / 2.0f, 395.0f);
+            this.font.draw(batch, AllAvatarDialog.getAvtarText(this.scrollX / 777), 400.0f - this.font.getBounds(AllAvatarDialog.getAvtarText(this.scrollX / 777)).width / 2.0f, 395.0f);
         } else {
             this.glow.visible = false;
         }
@@ -200,8 +200,8 @@ extends PokerDialogBox {
 
         if ((this.pane.scrollX ? this.pane.visualAmountX : 0.0f) % 777.0f == 0.0f && !this.ownedAvatars.contains(this.scrollX / 777 + 1)) {
             this.buyButton.draw(batch);
-            this.font.draw$2c0b139b(batch, Language.getString("FOR"), 400.0f - this.font.getBounds(Language.getString("FOR")).width / 2.0f, 80.0f);
-            this.font.draw$2c0b139b(batch, String.valueOf(this.getPrice()), 475.0f, 80.0f);
+            this.font.draw(batch, Language.getString("FOR"), 400.0f - this.font.getBounds(Language.getString("FOR")).width / 2.0f, 80.0f);
+            this.font.draw(batch, String.valueOf(this.getPrice()), 475.0f, 80.0f);
             if (this.getPrice() < 100) {
                 batch.draw(this.cash.texture, this.cash.getVertices(), 0, 20);
             } else {
@@ -260,7 +260,7 @@ extends PokerDialogBox {
                     PokerNewDataStore.getInstance().addOwnedAvtarSet(this.tempName);
                     if (this.getPrice() < 100) {
                         PokerNewDataStore instance = PokerNewDataStore.getInstance();
-                        instance.preference.putLong$34d4a23c$6ec15143("offline cash", PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline cash", 10L) - (long)this.getPrice());
+                        instance.preference.putLong("offline cash", PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline cash", 10L) - (long)this.getPrice());
                         Preferences preferences = instance.preference;
                         if (preferences.editor != null) {
                             preferences.editor.commit();
@@ -268,7 +268,7 @@ extends PokerDialogBox {
                         }
                     } else {
                         PokerNewDataStore instance = PokerNewDataStore.getInstance();
-                        instance.preference.putLong$34d4a23c$6ec15143("offline", PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline", 50000L) - (long)this.getPrice());
+                        instance.preference.putLong("offline", PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline", 50000L) - (long)this.getPrice());
                         Preferences preferences = instance.preference;
                         if (preferences.editor != null) {
                             preferences.editor.commit();
@@ -430,14 +430,14 @@ extends PokerDialogBox {
                 }
                 System.out.println("Setting Avatar");
                 PokerNewDataStore instance = PokerNewDataStore.getInstance();
-                instance.preference.putInteger$42fb1de5$6d8afe64("avatar set" + (this.online ? "online" : ""), this.scrollX / 777 + 1);
+                instance.preference.putInteger("avatar set" + (this.online ? "online" : ""), this.scrollX / 777 + 1);
                 Preferences preferences = instance.preference;
                 if (preferences.editor != null) {
                     preferences.editor.commit();
                     preferences.editor = null;
                 }
                 PokerNewDataStore avatarInstance = PokerNewDataStore.getInstance();
-                avatarInstance.preference.putInteger$42fb1de5$6d8afe64("avatar" + (this.online ? "online" : ""), i + 1);
+                avatarInstance.preference.putInteger("avatar" + (this.online ? "online" : ""), i + 1);
                 Preferences avatarPreferences = avatarInstance.preference;
                 if (avatarPreferences.editor != null) {
                     avatarPreferences.editor.commit();
@@ -445,7 +445,7 @@ extends PokerDialogBox {
                 }
                 if (this.online && this.game.game.isLogin()) {
                     PokerNewDataStore profileInstance = PokerNewDataStore.getInstance();
-                    profileInstance.preference.putInteger$42fb1de5$6d8afe64("profile setting", 1);
+                    profileInstance.preference.putInteger("profile setting", 1);
                     Preferences profilePreferences = profileInstance.preference;
                     if (profilePreferences.editor != null) {
                         profilePreferences.editor.commit();

@@ -193,7 +193,7 @@ public final class FlagShop extends PokerDialogBox  {
 		batch.draw(chip.getTexture(), chip.getVertices(), 0, 20);	
 		buttonFont.draw(batch, getInKorMorB((this.online ? PokerNewDataStore.getInstance().getOnlineBalance() : 
 			PokerNewDataStore.getInstance().getOfflineBalance()))+"", chipImage.getX()+ chipImage.getWidth()*0.65f - buttonFont.getBounds(getInKorMorB(online ? PokerNewDataStore.getInstance().getOnlineBalance() : PokerNewDataStore.getInstance().getOfflineBalance())+"").width/2, 470);
-		BitmapFont.TextBounds b = headingFont.getBounds$2f52bc60(Language.getString("FLAGS"));
+		BitmapFont.TextBounds b = headingFont.getBounds(Language.getString("FLAGS"));
 		float x =  400 - b.width/2.0f;
 		headingFont.draw(batch, Language.getString("FLAGS"), x, 475);		
 

@@ -63,7 +63,7 @@ public final class GiftDialog extends PokerDialogBox {
 				giftDialog.table.row();
 			}
 		}
-		table.addListener$65892fdf(new ClickListener() {
+		table.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -194,7 +194,7 @@ public final class GiftDialog extends PokerDialogBox {
 			chip.setPosition(x + 10, y + 4);
 			final Sprite sprite2 = chip;
 			spriteBatch.draw(sprite2.texture, sprite2.getVertices(), 0, 20);
-			font.draw$2c0b139b(spriteBatch, price + "", x + width / 2.25f, y + 20);
+			font.draw(spriteBatch, price + "", x + width / 2.25f, y + 20);
 		}
 	}
 }

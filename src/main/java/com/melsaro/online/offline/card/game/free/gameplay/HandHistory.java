@@ -103,7 +103,7 @@ public final class HandHistory extends PokerDialogBox {
 				final float n = (float) (bg.getWidth() / 2.0f);
 				final BitmapFont font2 = this.font;
 				final CharSequence text = Language.getString("NO HANDS PLAYED YET");
-				font.draw$2c0b139b(spriteBatch, language, n
+				font.draw(spriteBatch, language, n
 						- font2.getBounds(text, 0, text.length(),
 								font2.cache.textBounds).width
 						/ 2.0f, (float) (bg.getHeight() * 0.625f));

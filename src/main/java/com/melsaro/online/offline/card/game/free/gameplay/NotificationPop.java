@@ -137,7 +137,7 @@ public final class NotificationPop extends PokerDialogBox {
                 loading.dirty = true;
             }
             if (msgs == null) {
-                font.draw$2c0b139b(batch,
+                font.draw(batch,
                         "No Notification Available",
                         bg.getX() + bg.getWidth() / 2
                                 - (font.getBounds("No Notification Available", 0,
@@ -145,7 +145,7 @@ public final class NotificationPop extends PokerDialogBox {
                         240);
             }
 
-            bigFont.draw$2c0b139b(batch,
+            bigFont.draw(batch,
                     "NOTIFICATIONS",
                     bg.getX() + bg.getWidth() / 2
                             - (bigFont.getBounds("NOTIFICATIONS", 0, "NOTIFICATIONS".length(),
@@ -165,7 +165,7 @@ public final class NotificationPop extends PokerDialogBox {
             batch.begin();
             batch.draw(pop.bg.texture, pop.bg.getVertices(), 0, 20);
             String title = Language.getString("PRIVATE TABLE INVITATION");
-            pop.font.draw$2c0b139b(batch, title,
+            pop.font.draw(batch, title,
                     400 - pop.font.getBounds(title, 0, title.length(), pop.font.cache.textBounds).width / 2,
                     pop.bg.getY() + 250);
             pop.textFont.drawWrapped$2f089b79$47719a2$4631e3a9$5d2e6584(batch,
@@ -287,7 +287,7 @@ public final class NotificationPop extends PokerDialogBox {
                     batch.draw(pic.texture, pic.getVertices(), 0, 20);
                 }
 
-                font.draw$2c0b139b(batch, msg.name + " invited you", x + 80, y + height / 1.5f);
+                font.draw(batch, msg.name + " invited you", x + 80, y + height / 1.5f);
             }
             float closeHeight = closeButton.nonFocusSprite != null ? closeButton.nonFocusSprite.getHeight()
                     : closeButton.focusSprite != null ? closeButton.focusSprite.getHeight() : 0;

@@ -626,7 +626,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
 				new AndroidFileHandle(Gdx.files.assets,
 						"MyriadPro-Regular.otf", Files.FileType.Internal));
-		BitmapFont font = generator.generateFont$6ca4df4d(size,
+		BitmapFont font = generator.generateFont(size,
 				"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 		generator.dispose();
 		TextureRegion font1 = font.regions[0];
@@ -648,9 +648,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         batch.begin();
         if( online && controller.serverBusy && !tableSelected ) {
 
-            bg.draw$17d2f830$3498676b( batch );
-            headingFont.draw$2c0b139b( batch, Language.getString( "connecting . . ." ),
-                    400.0f - headingFont.getBounds$2f52bc60( Language.getString( "connecting"
+            bg.draw( batch );
+            headingFont.draw( batch, Language.getString( "connecting . . ." ),
+                    400.0f - headingFont.getBounds( Language.getString( "connecting"
             ) ).width / 2, 250.0f );
 
             drawBubbles();
@@ -658,31 +658,31 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             if( !tableSelected ) {
 
-                bg.draw$17d2f830$3498676b( batch );
-                header.draw$17d2f830$3498676b( batch );
-                infoButton.getSprite().draw$17d2f830$3498676b( batch );
-                lowerHeader.draw$17d2f830$3498676b( batch );
+                bg.draw( batch );
+                header.draw( batch );
+                infoButton.getSprite().draw( batch );
+                lowerHeader.draw( batch );
                 drawBubbles();
-                balanceButton.getSprite().draw$17d2f830$3498676b( batch );
-                chip.draw$17d2f830$3498676b( batch );
+                balanceButton.getSprite().draw( batch );
+                chip.draw( batch );
 
                 if( online )
-                    balanceFont.draw$2c0b139b( batch, "" + getInKorMorB( PokerNewDataStore
+                    balanceFont.draw( batch, "" + getInKorMorB( PokerNewDataStore
                             .getInstance().onlineBalance ), balanceButton.getX() + balanceButton
-                            .getWidth() * 0.65f - balanceFont.getBounds$2f52bc60( "" + getInKorMorB( PokerNewDataStore
+                            .getWidth() * 0.65f - balanceFont.getBounds( "" + getInKorMorB( PokerNewDataStore
                             .getInstance().onlineBalance ) ).width / 2, 470.0f );
                 else
-                    balanceFont.draw$2c0b139b( batch, "" + getInKorMorB( PokerNewDataStore.getInstance()
+                    balanceFont.draw( batch, "" + getInKorMorB( PokerNewDataStore.getInstance()
                             .getOfflineAmount() ),
                             balanceButton.getX() + balanceButton.getWidth()
-                                    * 0.65f - balanceFont.getBounds$2f52bc60( "" + getInKorMorB( PokerNewDataStore
+                                    * 0.65f - balanceFont.getBounds( "" + getInKorMorB( PokerNewDataStore
                             .getInstance().getOfflineAmount() ) ).width / 2, 470.0f );
-                shop.getSprite().draw$17d2f830$3498676b( batch );
+                shop.getSprite().draw( batch );
                 shopText.setAlpha( shop.getAlpha() );
                 shopText.draw( batch );
-                backButton.getSprite().draw$17d2f830$3498676b( batch );
+                backButton.getSprite().draw( batch );
                 backText.draw( batch );
-                freeChipsButton.getSprite().draw$17d2f830$3498676b( batch );
+                freeChipsButton.getSprite().draw( batch );
                 freeChipsText.setAlpha( freeChipsButton.getAlpha() );
                 freeChipsText.draw( batch );
 
@@ -694,38 +694,38 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             if( tableSelected ) {
 
-                view.bgSprite.draw$17d2f830$3498676b( batch );
-                view.handHistory.getSprite().draw$17d2f830$3498676b( batch );
+                view.bgSprite.draw( batch );
+                view.handHistory.getSprite().draw( batch );
 
                 if( tournamentType == Tournament.VIP )
-                    vipText.draw$17d2f830$3498676b( batch );
+                    vipText.draw( batch );
                 else if( tournamentType == Tournament.BILLIONAIRE_CLUB )
-                    billionText.draw$17d2f830$3498676b( batch );
+                    billionText.draw( batch );
                 else {
                     if( tableAmount == 25000000000L || tableAmount == 175000000000L )
-                        supernovaText.draw$17d2f830$3498676b( batch );
+                        supernovaText.draw( batch );
                     view.drawTournament( batch, tournamentType );
                 }
 
-                header.draw$17d2f830$3498676b( batch );
-                infoButton.getSprite().draw$17d2f830$3498676b( batch );
+                header.draw( batch );
+                infoButton.getSprite().draw( batch );
 
                 if( online )
-                    leaderBoard.getSprite().draw$17d2f830$3498676b( batch );
+                    leaderBoard.getSprite().draw( batch );
                 view.exitButton.draw( batch );
 
                 if( gameStarted ) {
 
-                    view.dealer[0].draw$17d2f830$3498676b( batch );
+                    view.dealer[0].draw( batch );
                 } else {
 
                     view.dealerCard.setPosition( 380.0f, 285.0f );
                     view.dealerCard.setScale( 0.5f );
-                    view.dealerCard.draw$17d2f830$3498676b( batch );
+                    view.dealerCard.draw( batch );
                     if( dealerTimer.isTimerStarted() && !dealerTimer.isTimeOver() )
-                        view.dealer[2].draw$17d2f830$3498676b( batch );
+                        view.dealer[2].draw( batch );
                     else {
-                        view.dealer[1].draw$17d2f830$3498676b( batch );
+                        view.dealer[1].draw( batch );
                         dealerTimer.reset();
                     }
                 }
@@ -779,7 +779,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                             if( toVibrate ) {
 
                                 PokerSound sound = PokerSound.getInstance();
-                                if( PokerNewDataStore.getInstance().preference$1409144d$5df23dce.getBoolean( "sound", true ) )
+                                if( PokerNewDataStore.getInstance().preference.getBoolean( "sound", true ) )
                                     sound.turnBellSound.play();
                                 game.vibrate();
                                 toVibrate = false;
@@ -823,7 +823,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 if( !( online && connectionError ) ) {
 
                     if( distributeAnimation )
-                        view.closedCard.draw$17d2f830$3498676b( batch );
+                        view.closedCard.draw( batch );
                 }
 
                 drawCardsOnDeck();
@@ -894,21 +894,21 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                                         .target( 0.0f, view.blindNoti.getY() ) ).start( tweenManager );
 
                         String blinds = PokerView.inComas( shootoutBet / 2L ) + "/" + PokerView.inComas( shootoutBet );
-                        view.blindNoti.draw$17d2f830$3498676b( batch );
-                        view.popupFonts.draw$2c0b139b( batch, Language.getString( "BLINDS ARE NOW" ),
+                        view.blindNoti.draw( batch );
+                        view.popupFonts.draw( batch, Language.getString( "BLINDS ARE NOW" ),
                                 view.blindNoti.getX() + view.blindNoti.getWidth() * 0.55f
-                                - view.popupFonts.getBounds$2f52bc60( "BLINDS ARE NOW" ).width / 2,
+                                - view.popupFonts.getBounds( "BLINDS ARE NOW" ).width / 2,
                                 view.blindNoti.getY() + view.blindNoti.getHeight() / 2 + 2.5f
-                                + view.popupFonts.getBounds$2f52bc60( "BLINDS ARE NOW" ).height );
-                        view.popupFonts.draw$2c0b139b( batch, blinds,
+                                + view.popupFonts.getBounds( "BLINDS ARE NOW" ).height );
+                        view.popupFonts.draw( batch, blinds,
                                 view.blindNoti.getX() + view.blindNoti.getWidth() * 0.55f
-                                - view.popupFonts.getBounds$2f52bc60( blinds ).width / 2,
+                                - view.popupFonts.getBounds( blinds ).width / 2,
                                 view.blindNoti.getY() + view.blindNoti.getHeight() / 2 - 2.5f );
                     }
                 }
 
                 if( sendGiftAnimation )
-                    view.gifts[giftIndex][0].draw$17d2f830$3498676b( batch );
+                    view.gifts[giftIndex][0].draw( batch );
 
                 if( sendGiftsToAll )
                     view.drawGiftsToAllAnimation( giftIndex, batch, giftCount );
@@ -928,9 +928,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                         }
                     }
 
-                    view.hsmNotiBar.draw$17d2f830$3498676b( batch );
-                    buttonFont.draw$2c0b139b( batch, Language.getString( "Hand   strength   meter   is   not   purchased" ),
-                            400.0f - buttonFont.getBounds$2f52bc60( Language.getString( "Hand   strength   meter   is   not   purchased" ) ).width / 2,
+                    view.hsmNotiBar.draw( batch );
+                    buttonFont.draw( batch, Language.getString( "Hand   strength   meter   is   not   purchased" ),
+                            400.0f - buttonFont.getBounds( Language.getString( "Hand   strength   meter   is   not   purchased" ) ).width / 2,
                             view.hsmNotiBar.getY() + view.hsmNotiBar.getHeight() / 2 + 10.0f );
                 }
             }
@@ -944,9 +944,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     drawLoadingScreen();
                 else {
 
-                    alpha.draw$17d2f830$3498676b( batch );
-                    headingFont.draw$2c0b139b( batch, Language.getString( "Loading . . ." ),
-                            400.0f - headingFont.getBounds$2f52bc60( Language.getString( "Loading"
+                    alpha.draw( batch );
+                    headingFont.draw( batch, Language.getString( "Loading . . ." ),
+                            400.0f - headingFont.getBounds( Language.getString( "Loading"
                     ) ).width / 2, 250.0f );
                 }
             }
@@ -956,7 +956,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         if( !( online && connectionError ) && showInfo ) {
 
             batch.begin();
-            help.draw$17d2f830$3498676b( batch );
+            help.draw( batch );
             batch.end();
         }
 
@@ -967,8 +967,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             AllinShootLosePop lose = allinShootoutLose;
             batch.begin();
-            lose.bg.draw$17d2f830$3498676b( batch );
-            lose.closeButton.getSprite().draw$17d2f830$3498676b( batch );
+            lose.bg.draw( batch );
+            lose.closeButton.getSprite().draw( batch );
             lose.playButton.draw( batch );
             lose.exitButton.draw( batch );
             batch.end();
@@ -985,7 +985,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             ShootoutLose lose = shootoutLose;
             batch.begin();
-            lose.bg.draw$17d2f830$3498676b( batch );
+            lose.bg.draw( batch );
             lose.playButton.draw( batch );
             lose.exitButton.draw( batch );
             batch.end();
@@ -1013,7 +1013,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             BillionLose lose = billionLose;
             batch.begin();
-            lose.bg.draw$17d2f830$3498676b( batch );
+            lose.bg.draw( batch );
             lose.playButton.draw( batch );
             lose.exitButton.draw( batch );
             batch.end();
@@ -1045,9 +1045,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             ShootoutWinPop win = shootoutWin;
             batch.begin();
-            win.bg.draw$17d2f830$3498676b( batch );
-            win.font.draw$2c0b139b( batch, win.winAmount,
-                    400.0f - win.font.getBounds$2f52bc60( win.winAmount ).width / 2, 240.0f );
+            win.bg.draw( batch );
+            win.font.draw( batch, win.winAmount,
+                    400.0f - win.font.getBounds( win.winAmount ).width / 2, 240.0f );
             System.out.println( "ShootoutWinPop.render()" + win.winAmount );
             win.playButton.draw( batch );
             win.exitButton.draw( batch );
@@ -1092,7 +1092,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             NoBalance noBalance = noChips;
             batch.begin();
-            noBalance.popup.draw$17d2f830$3498676b( batch );
+            noBalance.popup.draw( batch );
 
             if( noBalance.popup.getScaleX() == 1.0f ) {
 
@@ -1123,8 +1123,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                             400.0f - noBalance.popup.getWidth() * 0.4f, 290.0f, 0.8f * noBalance.popup.getWidth() );
                     noBalance.watchVideo.draw( batch );
                     noBalance.inviteFriends.draw( batch );
-                    noBalance.headingFont.draw$2c0b139b( batch, Language.getString( "NOT ENOUGH CHIPS" ),
-                            400.0f - noBalance.headingFont.getBounds$2f52bc60( Language.getString( "NOT ENOUGH CHIPS" ) ).width / 2,
+                    noBalance.headingFont.draw( batch, Language.getString( "NOT ENOUGH CHIPS" ),
+                            400.0f - noBalance.headingFont.getBounds( Language.getString( "NOT ENOUGH CHIPS" ) ).width / 2,
                             noBalance.popup.getY() + noBalance.popup.getHeight() * 0.9f );
                 } else {
 
@@ -1132,8 +1132,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                             Language.getString( "You Require " ) + noBalance.required
                             + Language.getString( " cash to buy a spin." ),
                             400.0f - noBalance.popup.getWidth() * 0.4f, 290.0f, 0.8f * noBalance.popup.getWidth() );
-                    noBalance.headingFont.draw$2c0b139b( batch, Language.getString( "NOT ENOUGH CASH" ),
-                            400.0f - noBalance.headingFont.getBounds$2f52bc60( Language.getString( "NOT ENOUGH CASH" ) ).width / 2,
+                    noBalance.headingFont.draw( batch, Language.getString( "NOT ENOUGH CASH" ),
+                            400.0f - noBalance.headingFont.getBounds( Language.getString( "NOT ENOUGH CASH" ) ).width / 2,
                             noBalance.popup.getY() + noBalance.popup.getHeight() * 0.9f );
                     noBalance.buyCash.draw( batch );
                 }
@@ -1203,7 +1203,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
             ProfilePopup profile = profilePop;
             batch.begin();
-            profile.bg.draw$17d2f830$3498676b( batch );
+            profile.bg.draw( batch );
 
             if( profile.bg.getX() == 0.0f ) {
 
@@ -1211,9 +1211,9 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     profile.profilePic = new Sprite( profile.player.avtar );
                 profile.profilePic.setBounds( profile.picFrame.getX() + profile.picFrame.getWidth() / 2 - 57.0f,
                         profile.picFrame.getY() + profile.picFrame.getHeight() / 2 - 57.0f, 114.0f, 114.0f );
-                profile.profilePic.draw$17d2f830$3498676b( batch );
-                profile.picFrame.draw$17d2f830$3498676b( batch );
-                profile.chipBox.draw$17d2f830$3498676b( batch );
+                profile.profilePic.draw( batch );
+                profile.picFrame.draw( batch );
+                profile.chipBox.draw( batch );
 
                 // long names are cut to the first word, at most 10 characters
                 if( profile.name == null ) {
@@ -1233,34 +1233,34 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 }
 
                 if( profile.name != null )
-                    profile.nameFont.draw$2c0b139b( batch, profile.name,
-                            profile.bg.getWidth() / 2 - profile.nameFont.getBounds$2f52bc60( profile.name ).width / 2, 275.0f );
+                    profile.nameFont.draw( batch, profile.name,
+                            profile.bg.getWidth() / 2 - profile.nameFont.getBounds( profile.name ).width / 2, 275.0f );
 
                 String level = Language.getString( "LEVEL " ) + ( profile.player.profileLevel + 1 );
-                profile.levelFont.draw$2c0b139b( batch, level,
-                        profile.bg.getWidth() / 2 - profile.levelFont.getBounds$2f52bc60( level ).width / 2, 250.0f );
-                profile.amountFont.draw$2c0b139b( batch, "" + profile.player.cashBalance,
+                profile.levelFont.draw( batch, level,
+                        profile.bg.getWidth() / 2 - profile.levelFont.getBounds( level ).width / 2, 250.0f );
+                profile.amountFont.draw( batch, "" + profile.player.cashBalance,
                         profile.chipBox.getX() + profile.chipBox.getWidth() * 0.6f
-                        - profile.amountFont.getBounds$2f52bc60( "" + profile.player.cashBalance ).width / 2,
+                        - profile.amountFont.getBounds( "" + profile.player.cashBalance ).width / 2,
                         profile.chipBox.getY() + profile.chipBox.getHeight() / 2
-                        + profile.amountFont.getBounds$2f52bc60( "" + profile.player.cashBalance ).height / 2 );
-                profile.profileStick.draw$17d2f830$3498676b( batch );
-                profile.statFont.draw$2c0b139b( batch, Language.getString( "Rank" ), 15.0f, 150.0f );
-                profile.statFont.draw$2c0b139b( batch, Language.getString( "Game Won" ), 15.0f, 100.0f );
-                profile.statFont.draw$2c0b139b( batch, Language.getString( "Win %" ), 15.0f, 50.0f );
-                profile.statFont.draw$2c0b139b( batch, ":", 125.0f, 150.0f );
-                profile.statFont.draw$2c0b139b( batch, ":", 125.0f, 100.0f );
-                profile.statFont.draw$2c0b139b( batch, ":", 125.0f, 50.0f );
-                profile.statFont.draw$2c0b139b( batch, profile.player.profileRank,
-                        190.0f - profile.statFont.getBounds$2f52bc60( profile.player.profileRank ).width / 2, 150.0f );
-                profile.statFont.draw$2c0b139b( batch, "" + profile.player.gamesWon,
-                        190.0f - profile.statFont.getBounds$2f52bc60( "" + profile.player.gamesWon ).width / 2, 100.0f );
+                        + profile.amountFont.getBounds( "" + profile.player.cashBalance ).height / 2 );
+                profile.profileStick.draw( batch );
+                profile.statFont.draw( batch, Language.getString( "Rank" ), 15.0f, 150.0f );
+                profile.statFont.draw( batch, Language.getString( "Game Won" ), 15.0f, 100.0f );
+                profile.statFont.draw( batch, Language.getString( "Win %" ), 15.0f, 50.0f );
+                profile.statFont.draw( batch, ":", 125.0f, 150.0f );
+                profile.statFont.draw( batch, ":", 125.0f, 100.0f );
+                profile.statFont.draw( batch, ":", 125.0f, 50.0f );
+                profile.statFont.draw( batch, profile.player.profileRank,
+                        190.0f - profile.statFont.getBounds( profile.player.profileRank ).width / 2, 150.0f );
+                profile.statFont.draw( batch, "" + profile.player.gamesWon,
+                        190.0f - profile.statFont.getBounds( "" + profile.player.gamesWon ).width / 2, 100.0f );
 
                 if( profile.winPercentage == null )
                     profile.winPercentage = new DecimalFormat( "##.##" )
                             .format( profile.player.profileWinPercentage );
-                profile.statFont.draw$2c0b139b( batch, profile.winPercentage + "%",
-                        190.0f - profile.statFont.getBounds$2f52bc60( profile.winPercentage + "%" ).width / 2, 50.0f );
+                profile.statFont.draw( batch, profile.winPercentage + "%",
+                        190.0f - profile.statFont.getBounds( profile.winPercentage + "%" ).width / 2, 50.0f );
             }
             batch.end();
         }
@@ -1295,7 +1295,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
                                 case 3:
 
-                                    if( MathUtils.random$6ece06ac.nextBoolean() )
+                                    if( MathUtils.random.nextBoolean() )
                                         playerInput = 2;
                                     else
                                         playerInput = 1;
@@ -1346,12 +1346,12 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             if( !tipAnimation )
                 if( tipTimer.isTimeOver() ) {
 
-                    int index = MathUtils.random$6ece06ac.nextInt( 7 );
+                    int index = MathUtils.random.nextInt( 7 );
 
                     if( index != 3 ) {
                         if( getPlayer( index ) != null ) {
                             tipTheDealer( index );
-                            tipTimer.changeTimeLimit( MathUtils.random$6ece06ac.nextInt( 60 ) + 60 );
+                            tipTimer.changeTimeLimit( MathUtils.random.nextInt( 60 ) + 60 );
                         }
                     }
                     tipTimer.reset();
@@ -1475,7 +1475,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 players.add( newPlayer );
             else
                 players.add( indexToAdd, newPlayer );
-            playerAddTimer.changeTimeLimit( MathUtils.random$6ece06ac.nextInt( 60 ) );
+            playerAddTimer.changeTimeLimit( MathUtils.random.nextInt( 60 ) );
             addDealerChat( "Welcome " + newPlayer.name );
             newPlayer = null;
             addHoldemPlayer = false;
@@ -1533,7 +1533,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	}
 
 	private void removeFoldedPlayers() {
-		if (MathUtils.random$6ece06ac.nextInt(5) == 2 || MathUtils.random$6ece06ac.nextBoolean())
+		if (MathUtils.random.nextInt(5) == 2 || MathUtils.random.nextBoolean())
 			for (int i = 0; i < players.size(); i++) {
 				if (players.get(i).seatNo == 3)
 					continue;
@@ -1546,7 +1546,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 					else if (dealerIndex > i)
 						dealerIndex--;
 					if (i == endIndex)
-						endIndex = MathUtils.random$6ece06ac.nextInt(players.size());
+						endIndex = MathUtils.random.nextInt(players.size());
 					else if (endIndex > i)
 						endIndex--;
 				}
@@ -1554,7 +1554,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	}
 
 	private void sendSmileys() {
-		if (PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs
+		if (PokerNewDataStore.getInstance().preference.sharedPrefs
 				.getBoolean("shield", false))
 			return;
 		if (gameStarted && players.size() != 0) {
@@ -1562,15 +1562,15 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				if (!smileySendTimer.isStarted)
 					smileySendTimer.start();
 				if (smileySendTimer.isTimeOver()) {
-					int smileyIndex = MathUtils.random$6ece06ac.nextInt(26);
-					int fromSeat = MathUtils.random$6ece06ac.nextInt(7);
+					int smileyIndex = MathUtils.random.nextInt(26);
+					int fromSeat = MathUtils.random.nextInt(7);
 					if (getPlayer(fromSeat) == null || fromSeat == 3) {
 
 					} else {
-						int seatno = MathUtils.random$6ece06ac.nextInt(7);
+						int seatno = MathUtils.random.nextInt(7);
 						if (getPlayer(seatno) != null && seatno != fromSeat)
 							sendSmiley(seatno, smileyIndex, fromSeat);
-						smileySendTimer.timelimit = (60 + MathUtils.random$6ece06ac
+						smileySendTimer.timelimit = (60 + MathUtils.random
 								.nextInt(60)) * 1000;
 
 					}
@@ -1585,7 +1585,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 	}
 
 	private void sendGifts() {
-		if (!PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean(
+		if (!PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean(
 				"chat", true))
 			return;
 		if (gameStarted && players.size() != 0) {
@@ -1593,14 +1593,14 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				if (!giftTimer.isStarted)
 					giftTimer.start();
 				if (giftTimer.isTimeOver()) {
-					int gIndex = MathUtils.random$6ece06ac.nextInt(26);
-					int fromSeat = MathUtils.random$6ece06ac.nextInt(7);
+					int gIndex = MathUtils.random.nextInt(26);
+					int fromSeat = MathUtils.random.nextInt(7);
 					if (getPlayer(fromSeat) == null || fromSeat == 3) {
 
 					} else {
-						if (noOfGiftSent > 5 && MathUtils.random$6ece06ac.nextBoolean()) {
+						if (noOfGiftSent > 5 && MathUtils.random.nextBoolean()) {
 							sendGiftToAll(gIndex, fromSeat);
-							giftTimer.timelimit = (60 + MathUtils.random$6ece06ac
+							giftTimer.timelimit = (60 + MathUtils.random
 									.nextInt(60)) * 1000;
 						} else {
 							// the number of hands played limits how many gifts are sent
@@ -1619,10 +1619,10 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 							}
 
 							noOfGiftSent++;
-							int seatno = MathUtils.random$6ece06ac.nextInt(7);
+							int seatno = MathUtils.random.nextInt(7);
 							if (getPlayer(seatno) != null && seatno != fromSeat) {
 								sendGift(seatno, gIndex, fromSeat);
-								giftTimer.timelimit = (60 + MathUtils.random$6ece06ac
+								giftTimer.timelimit = (60 + MathUtils.random
 										.nextInt(60)) * 1000;
 
 							}
@@ -1643,7 +1643,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		batch.draw(bg.texture, bg.getVertices(), 0, 20);
 		String loadingText = Language.getString("Loading . . .");
 		CharSequence measuredText = Language.getString("Loading");
-		headingFont.draw$2c0b139b(batch, loadingText,
+		headingFont.draw(batch, loadingText,
 				400 - headingFont.getBounds(measuredText, 0, measuredText.length(),
 						headingFont.cache.textBounds).width / 2, 250);
 		for (int i = 0; i < bubbles.length; i++)
@@ -1687,13 +1687,13 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 			PokerNewDataStore.getInstance().onlineBalance += (noOfInviteSent * 1000);
 		} else {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
-			instance.preference$1409144d$5df23dce.putLong$34d4a23c$6ec15143(
+			instance.preference.putLong(
 					"offline",
-					(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs
+					(PokerNewDataStore.getInstance().preference.sharedPrefs
 							.getLong("offline", 50000)
 							+ (noOfInviteSent * 1000)));
 			// write the pending changes
-			Preferences preferences = instance.preference$1409144d$5df23dce;
+			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
 				preferences.editor.commit();
 				preferences.editor = null;
@@ -1709,8 +1709,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		if (player != null)
 			cashInHand = player.cashInHand;
 		players.clear();
-		int noOfPlayers = MathUtils.random$6ece06ac.nextInt(4) + 4;
-		dealerSeatNo = dealerIndex = MathUtils.random$6ece06ac.nextInt(noOfPlayers);
+		int noOfPlayers = MathUtils.random.nextInt(4) + 4;
+		dealerSeatNo = dealerIndex = MathUtils.random.nextInt(noOfPlayers);
 		endIndex = (dealerIndex + 3) % noOfPlayers;
 		players = HttpStatus.setPlayersJumpStyle(players, tableAmount,
 				dealerIndex, noOfPlayers, (long) (tableAmount * .02), online,
@@ -1721,7 +1721,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		else {
 			players.get(3).cashInHand = cashInHand;
 			if (online
-					&& PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getInt(
+					&& PokerNewDataStore.getInstance().preference.sharedPrefs.getInt(
 							"profile setting", 0) == 0) {
 				if (CasinoStore.storeInstance == null)
 					CasinoStore.storeInstance = new CasinoStore();
@@ -1778,7 +1778,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 						if (CasinoStore.storeInstance == null)
 							CasinoStore.storeInstance = new CasinoStore();
 						player = CasinoStore.storeInstance.onlinePlayers
-								.get(MathUtils.random$6ece06ac
+								.get(MathUtils.random
 										.nextInt(CasinoStore.storeInstance.onlinePlayers
 												.size()));
 					} while (playersSet.contains(player));
@@ -1802,7 +1802,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		HashMap<String, String> request = new HashMap<String, String>();
 		request.put(
 				"user_id",
-				PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getString("online id",
+				PokerNewDataStore.getInstance().preference.sharedPrefs.getString("online id",
 						null));
 		request.put("limit", "" + 6);
 
@@ -1816,7 +1816,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 							JsonReader reader = new JsonReader();
 
 							char[] d = data.toCharArray();
-							JsonValue jValue = reader.parse$49de28d9(d, d.length);
+							JsonValue jValue = reader.parse(d, d.length);
 							for (int i = 0; i < 6; i++) {
 								if (players.get(j).seatNo == 3) {
 									j++;
@@ -1856,7 +1856,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
 	private void managePlayers() {
 		if ((int) (playerAddTimer.timelimit / 1000) > 120 && newPlayer == null)
-			playerAddTimer.timelimit = MathUtils.random$6ece06ac.nextInt(60) * 1000;
+			playerAddTimer.timelimit = MathUtils.random.nextInt(60) * 1000;
 		if (players.size() < 7) {
 			if (!playerAddTimer.isStarted) {
 				playerAddTimer.start();
@@ -1870,7 +1870,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 			if (online)
 				playerAddTimer.timelimit = 300000;
 			else
-				playerAddTimer.timelimit = MathUtils.random$6ece06ac.nextInt(60) * 1000;
+				playerAddTimer.timelimit = MathUtils.random.nextInt(60) * 1000;
 			// look for the first free seat and the index to insert the new player at
 			int seatNo = 7;
 			int i = 0;
@@ -1924,7 +1924,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				if (CasinoStore.storeInstance == null)
 					CasinoStore.storeInstance = new CasinoStore();
 				player = CasinoStore.storeInstance.onlinePlayers
-						.get(MathUtils.random$6ece06ac.nextInt(playerSize));
+						.get(MathUtils.random.nextInt(playerSize));
 				// an empty entry is skipped like a player already at the table
 				if (player == null) {
 					containsPlayer = true;
@@ -1943,8 +1943,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
 			newPlayer = new Player(tableAmount);
 			newPlayer.setOnlineStyle(players);
-			newPlayer.avtarIndex = MathUtils.random$6ece06ac.nextInt(10) + 1;
-			newPlayer.avtarSetIndex = MathUtils.random$6ece06ac.nextInt(12) + 1;
+			newPlayer.avtarIndex = MathUtils.random.nextInt(10) + 1;
+			newPlayer.avtarSetIndex = MathUtils.random.nextInt(12) + 1;
 
 			view.setAvtar(newPlayer);
 			newPlayer.name = player.name;
@@ -1993,12 +1993,12 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 			if (getPlayer() != null)
 				if (moneyDeducted) {
 					PokerNewDataStore instance = PokerNewDataStore.getInstance();
-					instance.preference$1409144d$5df23dce.putLong$34d4a23c$6ec15143(
+					instance.preference.putLong(
 							"money to deduct later",
-							(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getLong(
+							(PokerNewDataStore.getInstance().preference.sharedPrefs.getLong(
 									"money to deduct later", 0) + getPlayer().cashInHand));
 					// write the pending changes
-					Preferences preferences = instance.preference$1409144d$5df23dce;
+					Preferences preferences = instance.preference;
 					if (preferences.editor != null) {
 						preferences.editor.commit();
 						preferences.editor = null;
@@ -2076,7 +2076,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 						CasinoStore.storeInstance = new CasinoStore();
 					}
 					Vector<OnlinePlayers> onlinePlayers = CasinoStore.storeInstance.onlinePlayers;
-					Random random = MathUtils.random$6ece06ac;
+					Random random = MathUtils.random;
 					if (CasinoStore.storeInstance == null) {
 						CasinoStore.storeInstance = new CasinoStore();
 					}
@@ -2113,7 +2113,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 				try {
 					JsonReader reader = new JsonReader();
 					char[] cs = response.toCharArray();
-					JsonValue jValue = reader.parse$49de28d9(cs, cs.length);
+					JsonValue jValue = reader.parse(cs, cs.length);
 					int j = 0;
 					for (int i = 0; i < 6; i++) {
 						if (pokerGame.players.get(j).seatNo == 3) {
@@ -2286,7 +2286,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		if (tableAmount == 5000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in atlantic" + s,
+			instance.preference.putInteger("no of games won in atlantic" + s,
 					instance.getNoOfGamesWonInAtlantic(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2296,7 +2296,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 20000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in moscow" + s,
+			instance.preference.putInteger("no of games won in moscow" + s,
 					instance.getNoOfGamesWonInMoscow(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2306,7 +2306,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 50000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in singapore" + s,
+			instance.preference.putInteger("no of games won in singapore" + s,
 					instance.getNoOfGamesWonInSingapore(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2316,7 +2316,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 100000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in london" + s,
+			instance.preference.putInteger("no of games won in london" + s,
 					instance.getNoOfGamesWonInLondon(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2326,7 +2326,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 500000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in paris" + s,
+			instance.preference.putInteger("no of games won in paris" + s,
 					instance.getNoOfGamesWonInParis(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2336,7 +2336,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 1000000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in losangeles" + s,
+			instance.preference.putInteger("no of games won in losangeles" + s,
 					instance.getNoOfGamesWonInLosAngeles(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2346,7 +2346,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 5000000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in montecarlo" + s,
+			instance.preference.putInteger("no of games won in montecarlo" + s,
 					instance.getNoOfGamesWonInMonteCarlo(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2356,7 +2356,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 10000000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in dubai" + s,
+			instance.preference.putInteger("no of games won in dubai" + s,
 					instance.getNoOfGamesWonInDubai(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2367,7 +2367,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 50000000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in lasvegas" + s,
+			instance.preference.putInteger("no of games won in lasvegas" + s,
 					instance.getNoOfGamesWonInLasVegas(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -2377,7 +2377,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 		} else if (tableAmount == 100000000) {
 			PokerNewDataStore instance = PokerNewDataStore.getInstance();
 			String s = online ? "online" : "";
-			instance.preference.putInteger$42fb1de5$6d8afe64("no of games won in macau" + s,
+			instance.preference.putInteger("no of games won in macau" + s,
 					instance.getNoOfGamesWonInMacau(online) + 1);
 			Preferences preferences = instance.preference;
 			if (preferences.editor != null) {
@@ -3312,7 +3312,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
     }
     botInputTimer.seconds = botInputTimer.initialtime = 0;
     botInputTimer.isStarted = false;
-    botInputTimer.timelimit = (MathUtils.random$6ece06ac.nextInt(3) + 1) * 1000;
+    botInputTimer.timelimit = (MathUtils.random.nextInt(3) + 1) * 1000;
     turnTimer.seconds = turnTimer.initialtime = 0;
     turnTimer.isStarted = false;
     turnTimer.start();
@@ -4073,7 +4073,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
     private void setGame(Tournament type, long amount) {
         this.tableAmount = amount;
         this.tournamentType = type;
-        if (this.tournamentType == Tournament.Normal && !PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("auto topup", true)) {
+        if (this.tournamentType == Tournament.Normal && !PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("auto topup", true)) {
             this.autoTopup = true;
         }
 
@@ -4093,7 +4093,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             this.noToDeduct = true;
         }
 
-        int delay = MathUtils.random$6ece06ac.nextInt(60);
+        int delay = MathUtils.random.nextInt(60);
         this.playerAddTimer = new Timer(delay, true);
         this.view = new PokerView();
         this.tableSelected = true;
@@ -4106,15 +4106,15 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
         if (this.tournamentType == Tournament.HOLDEM || this.tournamentType == Tournament.VIP) {
             do {
-                this.dealerIndex = MathUtils.random$6ece06ac.nextInt(7);
+                this.dealerIndex = MathUtils.random.nextInt(7);
             } while(this.dealerIndex == 3);
 
             this.dealerSeatNo = this.dealerIndex;
             int bet;
             if (amount < 1000000000L) {
-                bet = (int)(0.04F * (float)amount) + MathUtils.random$6ece06ac.nextInt((int)(0.2F * (float)amount));
+                bet = (int)(0.04F * (float)amount) + MathUtils.random.nextInt((int)(0.2F * (float)amount));
             } else {
-                bet = (int)((float)amount * (MathUtils.random$6ece06ac.nextFloat() * 2.0F));
+                bet = (int)((float)amount * (MathUtils.random.nextFloat() * 2.0F));
             }
 
             if (this.tournamentType == Tournament.VIP) {
@@ -4124,7 +4124,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             this.players = HttpStatus.setPlayersHoldemStyle(this.players, amount, this.dealerIndex, this.toBet, this.cardsOnDeck, bet, this.online, this.numDrawn);
 
             while(this.playerTurn == 3) {
-                this.playerTurn = MathUtils.random$6ece06ac.nextInt(6);
+                this.playerTurn = MathUtils.random.nextInt(6);
             }
 
             this.toBet = bet;
@@ -4147,8 +4147,8 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         } else {
             if (this.tournamentType == Tournament.JUMP) {
-                int noOfPlayers = MathUtils.random$6ece06ac.nextInt(4) + 4;
-                this.dealerSeatNo = this.dealerIndex = MathUtils.random$6ece06ac.nextInt(noOfPlayers);
+                int noOfPlayers = MathUtils.random.nextInt(4) + 4;
+                this.dealerSeatNo = this.dealerIndex = MathUtils.random.nextInt(noOfPlayers);
                 this.endIndex = (this.dealerIndex + 2) % noOfPlayers;
                 this.players = HttpStatus.setPlayersJumpStyle(this.players, amount, this.dealerIndex, noOfPlayers, this.toBet, this.online, this.numDrawn);
                 this.setPlayerTurnJump();
@@ -4171,7 +4171,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     }
                 }
 
-                this.playerTurn = MathUtils.random$6ece06ac.nextInt(this.players.size());
+                this.playerTurn = MathUtils.random.nextInt(this.players.size());
             }
 
             this.view.setSprites(amount, this.players);
@@ -4193,7 +4193,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             }
         }
 
-        if (this.online && PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getInt("profile setting", 0) == 0) {
+        if (this.online && PokerNewDataStore.getInstance().preference.sharedPrefs.getInt("profile setting", 0) == 0) {
             if (CasinoStore.storeInstance == null) {
                 CasinoStore.storeInstance = new CasinoStore();
             }
@@ -4274,12 +4274,12 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                 return true;
             }
         }else{
-            if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getLong("offline",50000L) >= getTableAmount()){
+            if(PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline",50000L) >= getTableAmount()){
 
                 if(!shootout) {
                     PokerNewDataStore store = PokerNewDataStore.getInstance();
-                    store.preference$1409144d$5df23dce.putLong$34d4a23c$6ec15143("offline",PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getLong("offline",50000L) - getTableAmount());
-                    Preferences preferences = store.preference$1409144d$5df23dce;
+                    store.preference.putLong("offline",PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline",50000L) - getTableAmount());
+                    Preferences preferences = store.preference;
                     if (preferences.editor != null) {
                         preferences.editor.commit();
                         preferences.editor = null;
@@ -4343,7 +4343,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         this.showCountries = false;
         this.tableAmount = amount;
         this.tournamentType = type;
-        int delay = MathUtils.random$6ece06ac.nextInt(60);
+        int delay = MathUtils.random.nextInt(60);
         this.playerAddTimer = new Timer(delay, true);
         this.view = new PokerView();
 
@@ -4351,7 +4351,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
         this.players = new Vector();
         this.playerTurn = 3;
         this.toBet = (long)((double)amount * 0.02D);
-        if (this.tournamentType == Tournament.Normal && !PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("auto topup", true)) {
+        if (this.tournamentType == Tournament.Normal && !PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("auto topup", true)) {
             this.autoTopup = true;
         }
 
@@ -4379,15 +4379,15 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
 
         if (this.tournamentType == Tournament.HOLDEM || this.tournamentType == Tournament.VIP) {
             do {
-                this.dealerIndex = MathUtils.random$6ece06ac.nextInt(7);
+                this.dealerIndex = MathUtils.random.nextInt(7);
             } while(this.dealerIndex == 3);
 
             this.dealerSeatNo = this.dealerIndex;
             int bet;
             if (amount < 1000000000L) {
-                bet = (int)(0.04F * (float)amount) + MathUtils.random$6ece06ac.nextInt((int)(0.2F * (float)amount));
+                bet = (int)(0.04F * (float)amount) + MathUtils.random.nextInt((int)(0.2F * (float)amount));
             } else {
-                bet = 1000000000 + MathUtils.random$6ece06ac.nextInt(1000000000);
+                bet = 1000000000 + MathUtils.random.nextInt(1000000000);
             }
 
             if (this.tournamentType == Tournament.VIP) {
@@ -4397,7 +4397,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             this.players = HttpStatus.setPlayersHoldemStyle(this.players, amount, this.dealerIndex, this.toBet, this.cardsOnDeck, bet, this.online, this.numDrawn);
 
             while(this.playerTurn == 3) {
-                this.playerTurn = MathUtils.random$6ece06ac.nextInt(6);
+                this.playerTurn = MathUtils.random.nextInt(6);
             }
 
             this.toBet = bet;
@@ -4447,7 +4447,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             }
         }
 
-        if (this.online && PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getInt("profile setting", 0) == 0) {
+        if (this.online && PokerNewDataStore.getInstance().preference.sharedPrefs.getInt("profile setting", 0) == 0) {
             if (CasinoStore.storeInstance == null) {
                 CasinoStore.storeInstance = new CasinoStore();
             }
@@ -4528,7 +4528,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
                     PokerSound.instance = new PokerSound();
                 }
 
-                if (PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true)) {
+                if (PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true)) {
                     PokerSound.instance.cardSound.play();
                 }
             }
@@ -5092,7 +5092,7 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             videoStarted = true;
             game.game.playAd();
             PokerNewDataStore store = PokerNewDataStore.getInstance();
-            store.preference.putInteger$42fb1de5$6d8afe64("video count",
+            store.preference.putInteger("video count",
                     store.preference.sharedPrefs.getInt("video count", 0) + 1);
             Preferences preferences = store.preference;
             if(preferences.editor != null) {
@@ -5125,14 +5125,14 @@ public final class PokerGame extends Offline implements VideoAndInviteInterface 
             // the video counter starts over once the timer is older than HALF_HOUR << 4
             if(Timer.getCurrentTime() - PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("video timer", 0L) > ((Timer.HALF_HOUR) << 4)) {
                 PokerNewDataStore timerStore = PokerNewDataStore.getInstance();
-                timerStore.preference.putLong$34d4a23c$6ec15143("video timer", Timer.getCurrentTime());
+                timerStore.preference.putLong("video timer", Timer.getCurrentTime());
                 Preferences timerPreferences = timerStore.preference;
                 if(timerPreferences.editor != null) {
                     timerPreferences.editor.commit();
                     timerPreferences.editor = null;
                 }
                 PokerNewDataStore countStore = PokerNewDataStore.getInstance();
-                countStore.preference.putInteger$42fb1de5$6d8afe64("video count", 0);
+                countStore.preference.putInteger("video count", 0);
                 Preferences countPreferences = countStore.preference;
                 if(countPreferences.editor != null) {
                     countPreferences.editor.commit();

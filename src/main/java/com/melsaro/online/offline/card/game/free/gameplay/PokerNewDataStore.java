@@ -7,7 +7,7 @@ import com.melsaro.online.offline.card.game.free.Timer;
 
 public final class PokerNewDataStore {
 	public long cash;
-	public Preferences preference, preference$1409144d$5df23dce;
+	public Preferences preference;
 	protected String onlineId;
 	protected String avatarSet;
 	protected String ownedCards;
@@ -41,7 +41,7 @@ public final class PokerNewDataStore {
 		"PHIL"};
 	
 	private PokerNewDataStore(){
-		preference$1409144d$5df23dce = preference = Gdx.app.getPreferences("support");
+		preference = Gdx.app.getPreferences("support");
 	}
 
 	// get the only instance of this class(singleton)

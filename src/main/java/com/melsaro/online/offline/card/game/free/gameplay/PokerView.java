@@ -198,7 +198,7 @@ public final class PokerView {
 				.get("graphics/alldecks.atlas");
 
 		Sprite allCards = decksAtlas.createSprite(PokerNewDataStore
-				.getInstance().preference$1409144d$5df23dce.sharedPrefs.getString("current cards",
+				.getInstance().preference.sharedPrefs.getString("current cards",
 						"Standard").toLowerCase()
 				+ " deck");
 
@@ -212,7 +212,7 @@ public final class PokerView {
 				(allCards.getHeight() / 4.0f) * 55f;
 
 		closedCardSprite = atlas.createSprite(PokerNewDataStore
-                .getInstance().preference$1409144d$5df23dce.sharedPrefs.getString(
+                .getInstance().preference.sharedPrefs.getString(
 						"current card back", "Standard back").replace(",", ""));
 		closedCardSprite.setBounds(0, 0, CARDS_WIDTH / 1.5f, CARDS_HEIGHT
 						/ 1.5f);
@@ -222,7 +222,7 @@ public final class PokerView {
                 CARDS_HEIGHT / 2);
 
 		closedCards = atlas.createSprite(PokerNewDataStore
-                .getInstance().preference$1409144d$5df23dce.sharedPrefs.getString(
+                .getInstance().preference.sharedPrefs.getString(
                         "current card back", "Standard back").replace(",", ""));
 		closedCards.setBounds(0, 0, CARDS_WIDTH / 1.5f, CARDS_HEIGHT
 						/ 1.5f);
@@ -630,7 +630,7 @@ public final class PokerView {
 				Files.FileType.Internal);
 		FreeTypeFontGenerator gen = new FreeTypeFontGenerator(file);
 		BitmapFont pops = gen
-                .generateFont$6ca4df4d(
+                .generateFont(
 						i,
 						"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 1234567890,./;'[]\\-`~!@#$%^&*()_+{}|:\"<>?=");
 
@@ -649,15 +649,15 @@ public final class PokerView {
 
 		batch.draw(playerMove.texture, playerMove.getVertices(), 0, 20);
 
-		moveFont.draw$2c0b139b(
+		moveFont.draw(
 				batch,
 				Language.getString(move),
 				playerMove.getX()
 						+ (playerMove.getWidth() / 2)
-						- (moveFont.getBounds$2f52bc60(Language.getString(move)).width / 2),
+						- (moveFont.getBounds(Language.getString(move)).width / 2),
 				playerMove.getY()
 						+ (playerMove.getHeight() / 2)
-						+ (moveFont.getBounds$2f52bc60(Language.getString(move)).height / 2));
+						+ (moveFont.getBounds(Language.getString(move)).height / 2));
 
 
 	}
@@ -666,11 +666,11 @@ public final class PokerView {
 		batch.draw(potAmount.texture, potAmount.getVertices(), 0, 20);
 		balanceFont.cache.color = Color.WHITE.toFloatBits();
 		balanceFont
-				.draw$2c0b139b(batch,
+				.draw(batch,
 						"$" + getInKorMorB(amount),
 						400
 								- (balanceFont
-										.getBounds$2f52bc60("$"
+										.getBounds("$"
 												+ getInKorMorB(amount)).width / 2),
 						312.5f);
 	
@@ -1012,10 +1012,10 @@ public final class PokerView {
             batch.draw(botBalance.texture, botBalance.getVertices(), 0, 20);
 
             balanceFont
-                .draw$2c0b139b(batch,
+                .draw(batch,
                     "$" + getInKorMorB(cashInHand),
                     botBalancePosition[seatNo].x
-                        - (balanceFont.getBounds$2f52bc60("$"
+                        - (balanceFont.getBounds("$"
                         + getInKorMorB(cashInHand)).width / 2),
                     botBalancePosition[seatNo].y + 20);
         } else if (seatNo == 3) {
@@ -1027,11 +1027,11 @@ public final class PokerView {
             batch.draw(balance.texture, balance.getVertices(), 0, 20);
             batch.draw(strengthbarOff.texture, strengthbarOff.getVertices(), 0, 20);
 
-            detailFonts.draw$2c0b139b(batch, "" + getInKorMorB(cashInHand), 400 - (detailFonts
-                    .getBounds$2f52bc60("" + getInKorMorB(cashInHand)).width / 2),
+            detailFonts.draw(batch, "" + getInKorMorB(cashInHand), 400 - (detailFonts
+                    .getBounds("" + getInKorMorB(cashInHand)).width / 2),
                 balance.getY() + (balance.getHeight() / 2)
                     + (detailFonts
-                    .getBounds$2f52bc60("" + getInKorMorB(cashInHand))
+                    .getBounds("" + getInKorMorB(cashInHand))
                     .height / 2));
         }
         balanceFont.cache.color = Color.WHITE.toFloatBits();
@@ -1041,26 +1041,26 @@ public final class PokerView {
                 case 0:
                 case 1:
                 case 2:
-                    balanceFont.draw$2c0b139b(batch, "" + getInKorMorB(onBet),
-                            (betPosition[seatNo].x - balanceFont.getBounds$2f52bc60(""
+                    balanceFont.draw(batch, "" + getInKorMorB(onBet),
+                            (betPosition[seatNo].x - balanceFont.getBounds(""
                                     + getInKorMorB(onBet)).width),
                             betPosition[seatNo].y);
 
                     chip.setPosition(betPosition[seatNo].x
-                            - balanceFont.getBounds$2f52bc60(
+                            - balanceFont.getBounds(
                             "" + getInKorMorB(onBet)).width
                             - (chip.getWidth()), betPosition[seatNo].y
                             - 17.5f);
                     batch.draw(chip.texture, chip.getVertices(), 0, 20);
                     break;
                 case 3:
-                    balanceFont.draw$2c0b139b(batch, "" + getInKorMorB(onBet),
-                            (betPosition[seatNo].x - (balanceFont.getBounds$2f52bc60(""
+                    balanceFont.draw(batch, "" + getInKorMorB(onBet),
+                            (betPosition[seatNo].x - (balanceFont.getBounds(""
                                     + getInKorMorB(onBet)).width / 2)),
                             betPosition[seatNo].y);
 
                     chip.setPosition(betPosition[seatNo].x
-                            - (balanceFont.getBounds$2f52bc60(
+                            - (balanceFont.getBounds(
                             "" + getInKorMorB(onBet)).width / 2)
                             - (chip.getWidth()), betPosition[seatNo].y
                             - 17.5f);
@@ -1069,7 +1069,7 @@ public final class PokerView {
                 case 4:
                 case 5:
                 case 6:
-                    balanceFont.draw$2c0b139b(batch, "" + getInKorMorB(onBet),
+                    balanceFont.draw(batch, "" + getInKorMorB(onBet),
                             betPosition[seatNo].x, betPosition[seatNo].y);
 
                     chip.setPosition(betPosition[seatNo].x
@@ -1126,19 +1126,19 @@ public final class PokerView {
 		if (allinClicked) {
 			preFocus.setPosition(allinButton.nonFocusSprite.getX(), allinButton.nonFocusSprite.getY());
 			batch.draw(preFocus.texture, preFocus.getVertices(), 0, 20);
-			preButtonFont.draw$2c0b139b(batch,Language.getString("ALL IN"),
+			preButtonFont.draw(batch,Language.getString("ALL IN"),
 					preFocus.getX() + (preFocus.getWidth() / 2)
-							- (preButtonFont.getBounds$2f52bc60(Language.getString("ALL IN")).width / 2),
+							- (preButtonFont.getBounds(Language.getString("ALL IN")).width / 2),
 					preFocus.getY() + (preFocus.getHeight() / 2)
-							+ (preButtonFont.getBounds$2f52bc60(Language.getString("ALL IN")).height / 2));
+							+ (preButtonFont.getBounds(Language.getString("ALL IN")).height / 2));
 		} else {
 			preNonFocus.setPosition(allinButton.nonFocusSprite.getX(), allinButton.nonFocusSprite.getY());
 			batch.draw(preNonFocus.texture, preNonFocus.getVertices(), 0, 20);
-			preButtonFont.draw$2c0b139b(batch,Language.getString("ALL IN"),
+			preButtonFont.draw(batch,Language.getString("ALL IN"),
 					preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-							- (preButtonFont.getBounds$2f52bc60(Language.getString("ALL IN")).width / 2),
+							- (preButtonFont.getBounds(Language.getString("ALL IN")).width / 2),
 					preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-							+ (preButtonFont.getBounds$2f52bc60(Language.getString("ALL IN")).height / 2));
+							+ (preButtonFont.getBounds(Language.getString("ALL IN")).height / 2));
 		}
 
 		if (game.tournamentType != Tournament.ALLIN_SHOOTOUT) {
@@ -1146,43 +1146,43 @@ public final class PokerView {
 				preFocus.setPosition(foldButton.nonFocusSprite.getX(), foldButton.nonFocusSprite.getY());
 				batch.draw(preFocus.texture, preFocus.getVertices(), 0, 20);
 				if (game.getPlayer().onBet == game.toBet) {
-					preButtonFont.draw$2c0b139b(batch,Language.getString("CHECK /"),
+					preButtonFont.draw(batch,Language.getString("CHECK /"),
 							preFocus.getX() + (preFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK /")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("CHECK /")).width / 2),
 							preFocus.getY() + (preFocus.getHeight() / 2)
-									+ (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK /")).height)
+									+ (preButtonFont.getBounds(Language.getString("CHECK /")).height)
 									+ 1.5f);
-					preButtonFont.draw$2c0b139b(batch,Language.getString("FOLD"),
+					preButtonFont.draw(batch,Language.getString("FOLD"),
 							preFocus.getX() + (preFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 							preFocus.getY() + (preFocus.getHeight() / 2) - 1.5f);
 				} else {
-					preButtonFont.draw$2c0b139b(batch, Language.getString("FOLD"),
+					preButtonFont.draw(batch, Language.getString("FOLD"),
 							preFocus.getX() + (preFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 							preFocus.getY() + (preFocus.getHeight() / 2)
-									+ (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).height / 2));
+									+ (preButtonFont.getBounds(Language.getString("FOLD")).height / 2));
 				}
 			} else {
 				preNonFocus.setPosition(foldButton.nonFocusSprite.getX(), foldButton.nonFocusSprite.getY());
 				batch.draw(preNonFocus.texture, preNonFocus.getVertices(), 0, 20);
 				if (game.getPlayer().onBet == game.toBet) {
-					preButtonFont.draw$2c0b139b(batch,Language.getString("CHECK /"),
+					preButtonFont.draw(batch,Language.getString("CHECK /"),
 							preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK /")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("CHECK /")).width / 2),
 							preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-									+ (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK /")).height)
+									+ (preButtonFont.getBounds(Language.getString("CHECK /")).height)
 									+ 1.5f);
-					preButtonFont.draw$2c0b139b(batch,Language.getString("FOLD"),
+					preButtonFont.draw(batch,Language.getString("FOLD"),
 							preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 							preNonFocus.getY() + (preNonFocus.getHeight() / 2) - 1.5f);
 				} else {
-					preButtonFont.draw$2c0b139b(batch, Language.getString("FOLD"),
+					preButtonFont.draw(batch, Language.getString("FOLD"),
 							preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-									- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+									- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 							preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-									+ (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).height / 2));
+									+ (preButtonFont.getBounds(Language.getString("FOLD")).height / 2));
 				}
 			}
 		}
@@ -1190,19 +1190,19 @@ public final class PokerView {
 			if (checkOrFoldClicked) {
 				preFocus.setPosition(foldButton.nonFocusSprite.getX(), foldButton.nonFocusSprite.getY());
 				batch.draw(preFocus.texture, preFocus.getVertices(), 0, 20);
-				preButtonFont.draw$2c0b139b(batch, Language.getString("FOLD"),
+				preButtonFont.draw(batch, Language.getString("FOLD"),
 						preFocus.getX() + (preFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+								- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 						preFocus.getY() + (preFocus.getHeight() / 2)
-								+ (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).height / 2));
+								+ (preButtonFont.getBounds(Language.getString("FOLD")).height / 2));
 			} else {
 				preNonFocus.setPosition(foldButton.nonFocusSprite.getX(), foldButton.nonFocusSprite.getY());
 				batch.draw(preNonFocus.texture, preNonFocus.getVertices(), 0, 20);
-				preButtonFont.draw$2c0b139b(batch, Language.getString("FOLD"),
+				preButtonFont.draw(batch, Language.getString("FOLD"),
 						preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).width / 2),
+								- (preButtonFont.getBounds(Language.getString("FOLD")).width / 2),
 						preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-								+ (preButtonFont.getBounds$2f52bc60(Language.getString("FOLD")).height / 2));
+								+ (preButtonFont.getBounds(Language.getString("FOLD")).height / 2));
 			}
 		}
 
@@ -1212,16 +1212,16 @@ public final class PokerView {
                 batch.draw(preFocus.texture, preFocus.getVertices(), 0, 20);
 
                 if (game.getPlayer().onBet == game.toBet) {
-                    preButtonFont.draw$2c0b139b(batch, Language.getString("CHECK"),
-                            preFocus.getX() + (preFocus.getWidth() / 2) - (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK")).width / 2),
-                            preFocus.getY() + (preFocus.getHeight() / 2) + (preButtonFont.getBounds$2f52bc60("CHECK").height / 2));
+                    preButtonFont.draw(batch, Language.getString("CHECK"),
+                            preFocus.getX() + (preFocus.getWidth() / 2) - (preButtonFont.getBounds(Language.getString("CHECK")).width / 2),
+                            preFocus.getY() + (preFocus.getHeight() / 2) + (preButtonFont.getBounds("CHECK").height / 2));
                 } else {
-                    preButtonFont.draw$2c0b139b(batch, Language.getString("CALL"),
-                            preFocus.getX() + (preFocus.getWidth() / 2) - (preButtonFont.getBounds$2f52bc60(Language.getString("CALL")).width / 2),
-                            preFocus.getY() + (preFocus.getHeight() / 2) + (preButtonFont.getBounds$2f52bc60("CALL").height) + 1.5f);
-                    preButtonFont.draw$2c0b139b(batch, getInKorMorB(game.toBet - game.getPlayer().onBet),
+                    preButtonFont.draw(batch, Language.getString("CALL"),
+                            preFocus.getX() + (preFocus.getWidth() / 2) - (preButtonFont.getBounds(Language.getString("CALL")).width / 2),
+                            preFocus.getY() + (preFocus.getHeight() / 2) + (preButtonFont.getBounds("CALL").height) + 1.5f);
+                    preButtonFont.draw(batch, getInKorMorB(game.toBet - game.getPlayer().onBet),
                             preFocus.getX() + (preFocus.getWidth() / 2)
-                                    - (preButtonFont.getBounds$2f52bc60(getInKorMorB(game.toBet - game.getPlayer().onBet)).width / 2),
+                                    - (preButtonFont.getBounds(getInKorMorB(game.toBet - game.getPlayer().onBet)).width / 2),
                             preFocus.getY() + (preFocus.getHeight() / 2) - 1.5f);
                 }
             }
@@ -1229,21 +1229,21 @@ public final class PokerView {
                 preNonFocus.setPosition(callButton.nonFocusSprite.getX(), callButton.nonFocusSprite.getY());
                 batch.draw(preNonFocus.texture, preNonFocus.getVertices(), 0, 20);
                 if (game.getPlayer().onBet == game.toBet) {
-                    preButtonFont.draw$2c0b139b(batch, Language.getString("CHECK"),
+                    preButtonFont.draw(batch, Language.getString("CHECK"),
                             preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-                                    - (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK")).width / 2),
+                                    - (preButtonFont.getBounds(Language.getString("CHECK")).width / 2),
                             preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-                                    + (preButtonFont.getBounds$2f52bc60(Language.getString("CHECK")).height / 2));
+                                    + (preButtonFont.getBounds(Language.getString("CHECK")).height / 2));
                 }
                 else {
-                    preButtonFont.draw$2c0b139b(batch, Language.getString("CALL"),
+                    preButtonFont.draw(batch, Language.getString("CALL"),
                             preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-                                    - (preButtonFont.getBounds$2f52bc60(Language.getString("CALL")).width / 2),
+                                    - (preButtonFont.getBounds(Language.getString("CALL")).width / 2),
                             preNonFocus.getY() + (preNonFocus.getHeight() / 2)
-                                    + (preButtonFont.getBounds$2f52bc60(Language.getString("CALL")).height) + 1.5f);
-                    preButtonFont.draw$2c0b139b(batch, getInKorMorB(game.toBet - game.getPlayer().onBet),
+                                    + (preButtonFont.getBounds(Language.getString("CALL")).height) + 1.5f);
+                    preButtonFont.draw(batch, getInKorMorB(game.toBet - game.getPlayer().onBet),
                             preNonFocus.getX() + (preNonFocus.getWidth() / 2)
-                                    - (preButtonFont.getBounds$2f52bc60(getInKorMorB(game.toBet - game.getPlayer().onBet)).width / 2),
+                                    - (preButtonFont.getBounds(getInKorMorB(game.toBet - game.getPlayer().onBet)).width / 2),
                             preNonFocus.getY() + (preNonFocus.getHeight() / 2) - 1.5f);
                 }
             }
@@ -1254,42 +1254,42 @@ public final class PokerView {
 				preFocus.setPosition(betButton.nonFocusSprite.getX(),
 						betButton.nonFocusSprite.getY());
 				batch.draw(preFocus.texture, preFocus.getVertices(), 0, 20);
-				preButtonFont.draw$2c0b139b(batch,
+				preButtonFont.draw(batch,
 						Language.getString("CALL"),
 						preFocus.getX()
 								+ (preFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60(
+								- (preButtonFont.getBounds(
 										Language.getString("CALL")).width / 2),
 						preFocus.getY()
 								+ (preFocus.getHeight() / 2)
-								+ (preButtonFont.getBounds$2f52bc60(
+								+ (preButtonFont.getBounds(
 										Language.getString("CALL")).height)
 								+ 1.5f);
-				preButtonFont.draw$2c0b139b(batch,
+				preButtonFont.draw(batch,
 						"ANY",
 						preFocus.getX()
 								+ (preFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60("ANY").width / 2),
+								- (preButtonFont.getBounds("ANY").width / 2),
 						preFocus.getY() + (preFocus.getHeight() / 2) - 1.5f);
 			} else {
 				preNonFocus.setPosition(betButton.nonFocusSprite.getX(),
 						betButton.nonFocusSprite.getY());
 				batch.draw(preNonFocus.texture, preNonFocus.getVertices(), 0, 20);
-				preButtonFont.draw$2c0b139b(batch,
+				preButtonFont.draw(batch,
 						Language.getString("CALL"),
 						preNonFocus.getX()
 								+ (preNonFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60(
+								- (preButtonFont.getBounds(
 										Language.getString("CALL")).width / 2),
 						preNonFocus.getY()
 								+ (preNonFocus.getHeight() / 2)
-								+ (preButtonFont.getBounds$2f52bc60(
+								+ (preButtonFont.getBounds(
 										Language.getString("CALL")).height)
 								+ 1.5f);
-				preButtonFont.draw$2c0b139b(batch, Language.getString("ANY"),
+				preButtonFont.draw(batch, Language.getString("ANY"),
 						preNonFocus.getX()
 								+ (preNonFocus.getWidth() / 2)
-								- (preButtonFont.getBounds$2f52bc60(
+								- (preButtonFont.getBounds(
 										Language.getString("ANY")).width / 2),
 						preNonFocus.getY() + (preNonFocus.getHeight() / 2)
 								- 1.5f);
@@ -1358,10 +1358,10 @@ public final class PokerView {
         int arrCounter = 0;
         for (float x = 138; x < raisePosition; x += redRaiseChip.getHeight() * 0.5f) {
             if(raiseChipsY[arrCounter] < 0) {
-                raiseChipsY[arrCounter] = MathUtils.random$6ece06ac.nextInt(5);
+                raiseChipsY[arrCounter] = MathUtils.random.nextInt(5);
             }
             if(raiseChips[arrCounter] == 0) {
-                raiseChips[arrCounter] = MathUtils.random$6ece06ac.nextInt(2) + 1;
+                raiseChips[arrCounter] = MathUtils.random.nextInt(2) + 1;
             }
             if(raiseChips[arrCounter] == 1) {
                 redRaiseChip.setPosition(800 - raiseBar.getWidth()
@@ -1376,12 +1376,12 @@ public final class PokerView {
 		final Color originalDetailFontColor = detailFonts.getColor();
 		detailFonts.cache.color = Color.WHITE.toFloatBits();
 		String temp = getInKorMorB(raiseAmount);
-		detailFonts.draw$2c0b139b(
+		detailFonts.draw(
 				batch,
                 temp,
                 raiseBar.getX()
                         + (raiseBar.getWidth() / 2)
-                        - (detailFonts.getBounds$2f52bc60(temp)
+                        - (detailFonts.getBounds(temp)
                         .width / 2),
 				470);
 		detailFonts.cache.color = originalDetailFontColor.toFloatBits();
@@ -1477,7 +1477,7 @@ public final class PokerView {
 								PokerSound.instance = new PokerSound();
 							}
 							PokerSound sound = PokerSound.instance;
-							if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+							if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 							sound.cardSound.play();
 						}
 						card.open = true;
@@ -1602,10 +1602,10 @@ public final class PokerView {
 				}
 
 				String winningHand = getWinningHand(winHand, players);
-				winBannerFont.draw$2c0b139b(batch, winningHand,
+				winBannerFont.draw(batch, winningHand,
 						400
 								- (winBannerFont
-								.getBounds$2f52bc60(winningHand).width / 2),
+								.getBounds(winningHand).width / 2),
 						winBanner.getY()
 								+ (winBanner.getHeight() / 2) + 16);
 
@@ -1642,19 +1642,19 @@ public final class PokerView {
 			Vector<Card> cardsOnDeck, int cardSuit1, int cardSuit2,
 			int cardValue1, int cardValue2, int hand, Offline game) {
 		if (!PokerNewDataStore
-				.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("hsm", false)) {
+				.getInstance().preference.sharedPrefs.getBoolean("hsm", false)) {
 			batch.draw(strengthbarOff.texture, strengthbarOff.getVertices(), 0, 20);
-			popupFonts.draw$2c0b139b(
+			popupFonts.draw(
 					batch,
 					Language.getString("HSM : OFF"),
 					strengthbarOff.getX()
 							+ (strengthbarOff.getWidth() / 2)
 							- (popupFonts
-									.getBounds$2f52bc60("HSM : OFF").width / 2),
+									.getBounds("HSM : OFF").width / 2),
 					strengthbarOff.getY()
 							+ (strengthbarOff.getHeight() / 2)
 							+ (popupFonts
-									.getBounds$2f52bc60(Language.getString("HSM : OFF")).height / 2));
+									.getBounds(Language.getString("HSM : OFF")).height / 2));
 			return;
 		} else {
 			if(game != null) {
@@ -1978,7 +1978,7 @@ public final class PokerView {
 				PokerSound.instance = new PokerSound();
 			}
 			PokerSound sound = PokerSound.instance;
-			if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+			if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 				sound.foldSound.play();
 			if (PokerSound.instance == null) {
 				PokerSound.instance = new PokerSound();
@@ -2115,7 +2115,7 @@ public final class PokerView {
 						PokerSound.instance = new PokerSound();
 					}
 					PokerSound sound = PokerSound.instance;
-					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+					if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 					sound.clockTiktok.play();
 					tiktokPlayed = true;
 				}
@@ -2300,7 +2300,7 @@ public final class PokerView {
 	public final void drawWaitForNextHand(Batch batch) {
 
 	
-		waitFont.draw$2c0b139b(
+		waitFont.draw(
 				batch,
 				Language.getString("WAIT FOR NEXT HAND"),
 				0,
@@ -2311,7 +2311,7 @@ public final class PokerView {
 										.getHeight()
 										: 0)
 						/ 2
-						+ (waitFont.getBounds$2f52bc60(
+						+ (waitFont.getBounds(
 								Language.getString("WAIT FOR THE NEXT HAND")).height / 2));
 	}
 
@@ -2356,7 +2356,7 @@ public final class PokerView {
 
 	private void drawGiftButton(Batch batch, int seatNo) {
 
-		if(!PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("chat", true)) return;
+		if(!PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("chat", true)) return;
 
 		if (seatNo == 3) {
 			giftButton.setPosition(
@@ -2598,7 +2598,7 @@ public final class PokerView {
 						PokerSound.instance = new PokerSound();
 					}
 					PokerSound sound = PokerSound.instance;
-					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+					if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 						sound.button.play();
 					return;
 				}
@@ -2608,7 +2608,7 @@ public final class PokerView {
 						PokerSound.instance = new PokerSound();
 					}
 					PokerSound sound = PokerSound.instance;
-					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+					if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 						sound.button.play();
 					callClicked = !callClicked;
 					callClickedOn = game.toBet;
@@ -2622,7 +2622,7 @@ public final class PokerView {
 						PokerSound.instance = new PokerSound();
 					}
 					PokerSound sound = PokerSound.instance;
-					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+					if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 						sound.button.play();
 					callAnyClicked = false;
 					callClicked = false;
@@ -2635,7 +2635,7 @@ public final class PokerView {
 						PokerSound.instance = new PokerSound();
 					}
 					PokerSound sound = PokerSound.instance;
-					if(PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("sound", true))
+					if(PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("sound", true))
 						sound.button.play();
 					callAnyClicked = false;
 					callClicked = false;
@@ -2647,8 +2647,8 @@ public final class PokerView {
 		}
 
 		if (strengthbarOff.getBoundingRectangle().contains(x, y)) {
-			if (!PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("hsmb", false)
-					&& !PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getBoolean("hsmv", false)) {
+			if (!PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("hsmb", false)
+					&& !PokerNewDataStore.getInstance().preference.sharedPrefs.getBoolean("hsmv", false)) {
 				// hand strength meter not unlocked: slide in the notification bar
 				game.view.hsmNotiBar.setY(480);
 				game.hsmNoti = true;
@@ -2660,10 +2660,10 @@ public final class PokerView {
 				return;
 			}
 			PokerNewDataStore store = PokerNewDataStore.getInstance();
-			boolean hsm = !PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs
+			boolean hsm = !PokerNewDataStore.getInstance().preference.sharedPrefs
 					.getBoolean("hsm", false);
-			store.preference$1409144d$5df23dce.putBoolean$4e2f5bb4$7dd980cd("hsm", hsm);
-			Preferences preferences = store.preference$1409144d$5df23dce;
+			store.preference.putBoolean("hsm", hsm);
+			Preferences preferences = store.preference;
 			if (preferences.editor != null) {
 				preferences.editor.commit();
 				preferences.editor = null;

@@ -89,7 +89,7 @@ public final class SmileyDialog extends PokerDialogBox {
           }
       }
 
-      this.table.addListener$65892fdf(new GiftClick());
+      this.table.addListener(new GiftClick());
       this.pane.setBounds(this.bg.getX(), this.bg.getY() + 35.0F, this.bg.getWidth() - 60.0F, this.bg.getHeight() - 80.0F);
       this.stage.root.addActor(this.pane);
       this.seatNo = seatNo;
@@ -171,7 +171,7 @@ public final class SmileyDialog extends PokerDialogBox {
 
          this.chip.setPosition(super.x + 10.0F, super.y + 4.0F);
          batch.draw(this.chip.texture, this.chip.getVertices(), 0, 20);
-         this.font.draw$2c0b139b(batch, "" + this.price, super.x + super.width / 2.25F, super.y + 20.0F);
+         this.font.draw(batch, "" + this.price, super.x + super.width / 2.25F, super.y + 20.0F);
       }
    }
 }

@@ -15,7 +15,7 @@ public final class Star {
    public Star(Sprite star) {
       this.star = new Sprite(star);
       this.star.setOrigin(star.getWidth() / 2.0F, star.getHeight() / 2.0F);
-      this.speed = (float)(MathUtils.random$6ece06ac.nextInt(10) + 5) / 1000.0F;
+      this.speed = (float)(MathUtils.random.nextInt(10) + 5) / 1000.0F;
       this.animationTimer.start();
    }
 
@@ -31,13 +31,13 @@ public final class Star {
 
          // pick a new position outside the circle
          while(true) {
-            float nrx = (starRange.x - starRange.width / 2.0F - 5.0F) + (float)MathUtils.random$6ece06ac.nextInt((int)starRange.width);
-            float nry = (starRange.y - starRange.width / 2.0F - 5.0F) + (float)MathUtils.random$6ece06ac.nextInt((int)starRange.width);
+            float nrx = (starRange.x - starRange.width / 2.0F - 5.0F) + (float)MathUtils.random.nextInt((int)starRange.width);
+            float nry = (starRange.y - starRange.width / 2.0F - 5.0F) + (float)MathUtils.random.nextInt((int)starRange.width);
             float distance = this.circle.x - nrx;
             float dy = this.circle.y - nry;
             if (!(distance * distance + dy * dy <= this.circle.radius * this.circle.radius)) {
                this.star.setPosition(nrx, nry);
-               this.speed = (float)(MathUtils.random$6ece06ac.nextInt(10) + 5) / 1000.0F;
+               this.speed = (float)(MathUtils.random.nextInt(10) + 5) / 1000.0F;
                break;
             }
          }

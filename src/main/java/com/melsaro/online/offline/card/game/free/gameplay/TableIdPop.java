@@ -70,12 +70,12 @@ public final class TableIdPop extends PokerDialogBox {
 
             float centerX = this.bg.getX() + this.bg.getWidth() / 2.0F;
             float textY = this.bg.getY() + this.bg.getHeight() / 2.0F + 20.0F;
-            this.textFont.draw$2c0b139b(batch, "Loading", centerX - this.textFont.getBounds$2f52bc60("Loading").width / 1.5F, textY);
-            this.textFont.draw$2c0b139b(batch, this.dot, centerX + this.textFont.getBounds$2f52bc60("Loading").width / 1.5F, textY);
+            this.textFont.draw(batch, "Loading", centerX - this.textFont.getBounds("Loading").width / 1.5F, textY);
+            this.textFont.draw(batch, this.dot, centerX + this.textFont.getBounds("Loading").width / 1.5F, textY);
          } else {
             String text = "TABLE ID : " + this.game.tableId;
-            this.textFont.draw$2c0b139b(batch, text,
-                  this.bg.getX() + this.bg.getWidth() / 2.0F - this.textFont.getBounds$2f52bc60("TABLE ID : " + this.game.tableId).width / 2.0F,
+            this.textFont.draw(batch, text,
+                  this.bg.getX() + this.bg.getWidth() / 2.0F - this.textFont.getBounds("TABLE ID : " + this.game.tableId).width / 2.0F,
                   this.bg.getY() + this.bg.getHeight() / 2.0F + 20.0F);
             Sprite sprite = this.shareTableId.getSprite();
             batch.draw(sprite.texture, sprite.getVertices(), 0, 20);

@@ -42,7 +42,7 @@ public final class TransferPop extends PokerDialogBox {
    }
 
    public final long getBalance() {
-      return this.screen.online ? PokerNewDataStore.getInstance().onlineBalance : PokerNewDataStore.getInstance().preference$1409144d$5df23dce.sharedPrefs.getLong("offline", 50000L);
+      return this.screen.online ? PokerNewDataStore.getInstance().onlineBalance : PokerNewDataStore.getInstance().preference.sharedPrefs.getLong("offline", 50000L);
    }
 
    public final String getInKorMorB(long bet) {
