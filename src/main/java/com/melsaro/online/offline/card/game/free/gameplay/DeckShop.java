@@ -401,44 +401,44 @@ public final class DeckShop
   public final void setSprite()
   {
     super.setSprite();
-    TextureAtlas localTextureAtlas = (TextureAtlas)PokerAssetManager.getInstance().assetManager.get("graphics/allgraphics.atlas");
-    this.bg = localTextureAtlas.createSprite("POKER BG");
+    TextureAtlas atlas = (TextureAtlas)PokerAssetManager.getInstance().assetManager.get("graphics/allgraphics.atlas");
+    this.bg = atlas.createSprite("POKER BG");
     this.bg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-    this.backButton = new PokerButton(localTextureAtlas.createSprite("exit"), null, "back", true, false);
+    this.backButton = new PokerButton(atlas.createSprite("exit"), null, "back", true, false);
     this.backButton.setPosition(20.0F, 480.0F - (this.backButton.nonFocusSprite != null ? this.backButton.nonFocusSprite.getHeight() : this.backButton.focusSprite != null ? this.backButton.focusSprite.getHeight() : 0.0F));
-    this.chipImage = localTextureAtlas.createSprite("lobby_btn");
+    this.chipImage = atlas.createSprite("lobby_btn");
     this.chipImage.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.chipImage.setPosition(800.0F - this.chipImage.getWidth(), 480.0F - this.chipImage.getHeight());
-    this.header = localTextureAtlas.createSprite("multi table header");
+    this.header = atlas.createSprite("multi table header");
     this.header.setY(480.0F - this.header.getHeight());
-    this.chip = localTextureAtlas.createSprite("balancechip");
+    this.chip = atlas.createSprite("balancechip");
     this.chip.setPosition(this.chipImage.getX() + 5.0F, this.chipImage.getY() + 3.0F);
     this.headingFont = setFont(38, Color.WHITE, Font.BEBAS);
-    this.deckBg = localTextureAtlas.createSprite("grey_box");
+    this.deckBg = atlas.createSprite("grey_box");
     this.deckBg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.deckBg.setPosition(400.0F - this.deckBg.getWidth() / 2.0F, 32.5F);
-    this.basicFocus = localTextureAtlas.createSprite("basic_focus-min");
+    this.basicFocus = atlas.createSprite("basic_focus-min");
     this.basicFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.basicFocus.setPosition(this.deckBg.getX(), this.deckBg.getY() + this.deckBg.getHeight());
-    this.basicUnFocus = localTextureAtlas.createSprite("basic-min");
+    this.basicUnFocus = atlas.createSprite("basic-min");
     this.basicUnFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.basicUnFocus.setPosition(this.basicFocus.getX(), this.basicFocus.getY());
-    this.countryFocus = localTextureAtlas.createSprite("country_focus-min");
+    this.countryFocus = atlas.createSprite("country_focus-min");
     this.countryFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.countryFocus.setPosition(this.basicFocus.getX() + this.basicFocus.getWidth(), this.basicFocus.getY());
-    this.countryUnFocus = localTextureAtlas.createSprite("country-min");
+    this.countryUnFocus = atlas.createSprite("country-min");
     this.countryUnFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.countryUnFocus.setPosition(this.countryFocus.getX(), this.countryFocus.getY());
-    this.eliteFocus = localTextureAtlas.createSprite("elite_focus-min");
+    this.eliteFocus = atlas.createSprite("elite_focus-min");
     this.eliteFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.eliteFocus.setPosition(this.countryFocus.getX() + this.countryFocus.getWidth(), this.basicFocus.getY());
-    this.eliteUnFocus = localTextureAtlas.createSprite("elite-min");
+    this.eliteUnFocus = atlas.createSprite("elite-min");
     this.eliteUnFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.eliteUnFocus.setPosition(this.eliteFocus.getX(), this.eliteFocus.getY());
-    this.ownedFocus = localTextureAtlas.createSprite("owned_focus-min");
+    this.ownedFocus = atlas.createSprite("owned_focus-min");
     this.ownedFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.ownedFocus.setPosition(this.eliteFocus.getX() + this.eliteFocus.getWidth(), this.basicFocus.getY());
-    this.ownedUnFocus = localTextureAtlas.createSprite("owned-min");
+    this.ownedUnFocus = atlas.createSprite("owned-min");
     this.ownedUnFocus.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     this.ownedUnFocus.setPosition(this.ownedFocus.getX(), this.ownedFocus.getY());
     this.detailFont = setFont(25, Color.RED, Font.BEBAS);
@@ -664,159 +664,159 @@ public final class DeckShop
     }
   }
   
-  static int getPrice(String paramString)
+  static int getPrice(String name)
   {
-    if (paramString.equals("Black")) {
+    if (name.equals("Black")) {
       return 100000;
     }
-    if (paramString.equals("Black Magic")) {
+    if (name.equals("Black Magic")) {
       return 500000;
     }
-    if (paramString.equals("Bronze")) {
+    if (name.equals("Bronze")) {
       return 1000000;
     }
-    if (paramString.equals("Classics")) {
+    if (name.equals("Classics")) {
       return 1500000;
     }
-    if (paramString.equals("Galaxy")) {
+    if (name.equals("Galaxy")) {
       return 2500000;
     }
-    if (paramString.equals("Ghost")) {
+    if (name.equals("Ghost")) {
       return 5000000;
     }
-    if (paramString.equals("Gold")) {
+    if (name.equals("Gold")) {
       return 10000000;
     }
-    if (paramString.equals("Leaf")) {
+    if (name.equals("Leaf")) {
       return 7500000;
     }
-    if (paramString.equals("Pixel")) {
+    if (name.equals("Pixel")) {
       return 5000000;
     }
-    if (paramString.equals("Silver")) {
+    if (name.equals("Silver")) {
       return 7500000;
     }
-    if (paramString.equals("Wooden")) {
+    if (name.equals("Wooden")) {
       return 20;
     }
-    if (paramString.equals("U.S.A.")) {
+    if (name.equals("U.S.A.")) {
       return 500000;
     }
-    if (paramString.equals("BRAZIL")) {
+    if (name.equals("BRAZIL")) {
       return 500000;
     }
-    if (paramString.equals("INDONESIA")) {
+    if (name.equals("INDONESIA")) {
       return 500000;
     }
-    if (paramString.equals("PHILIPPINES")) {
+    if (name.equals("PHILIPPINES")) {
       return 500000;
     }
-    if (paramString.equals("MALAYSIA")) {
+    if (name.equals("MALAYSIA")) {
       return 500000;
     }
-    if (paramString.equals("RUSSIA")) {
+    if (name.equals("RUSSIA")) {
       return 500000;
     }
-    if (paramString.equals("GERMANY")) {
+    if (name.equals("GERMANY")) {
       return 500000;
     }
-    if (paramString.equals("PORTUGAL")) {
+    if (name.equals("PORTUGAL")) {
       return 500000;
     }
-    if (paramString.equals("U.K.")) {
+    if (name.equals("U.K.")) {
       return 500000;
     }
-    if (paramString.equals("INDIA")) {
+    if (name.equals("INDIA")) {
       return 500000;
     }
-    if (paramString.equals("FRANCE")) {
+    if (name.equals("FRANCE")) {
       return 500000;
     }
-    if (paramString.equals("GREECE")) {
+    if (name.equals("GREECE")) {
       return 500000;
     }
-    if (paramString.equals("EGYPT")) {
+    if (name.equals("EGYPT")) {
       return 500000;
     }
-    if (paramString.equals("BELGIUM")) {
+    if (name.equals("BELGIUM")) {
       return 500000;
     }
-    if (paramString.equals("SOUTH AFRICA")) {
+    if (name.equals("SOUTH AFRICA")) {
       return 500000;
     }
-    if (paramString.equals("SWITZERLAND")) {
+    if (name.equals("SWITZERLAND")) {
       return 500000;
     }
-    if (paramString.equals("U.A.E.")) {
+    if (name.equals("U.A.E.")) {
       return 500000;
     }
-    if (paramString.equals("QATAR")) {
+    if (name.equals("QATAR")) {
       return 500000;
     }
-    if (paramString.equals("NEPAL")) {
+    if (name.equals("NEPAL")) {
       return 500000;
     }
-    if (paramString.equals("BANGLADESH")) {
+    if (name.equals("BANGLADESH")) {
       return 500000;
     }
-    if (paramString.equals("PAKISTAN")) {
+    if (name.equals("PAKISTAN")) {
       return 500000;
     }
-    if (paramString.equals("Voodoo")) {
+    if (name.equals("Voodoo")) {
       return 25000;
     }
-    if (paramString.equals("Acid Trip")) {
+    if (name.equals("Acid Trip")) {
       return 50000;
     }
-    if (paramString.equals("Hallucination")) {
+    if (name.equals("Hallucination")) {
       return 75000;
     }
-    if (paramString.equals("Red Cover")) {
+    if (name.equals("Red Cover")) {
       return 100000;
     }
-    if (paramString.equals("Dying Star")) {
+    if (name.equals("Dying Star")) {
       return 125000;
     }
-    if (paramString.equals("Imagination")) {
+    if (name.equals("Imagination")) {
       return 150000;
     }
-    if (paramString.equals("Yellow Blocks")) {
+    if (name.equals("Yellow Blocks")) {
       return 175000;
     }
-    if (paramString.equals("Dark Shadow")) {
+    if (name.equals("Dark Shadow")) {
       return 200000;
     }
-    if (paramString.equals("Eco")) {
+    if (name.equals("Eco")) {
       return 225000;
     }
-    if (paramString.equals("Skulls")) {
+    if (name.equals("Skulls")) {
       return 250000;
     }
-    if (paramString.equals("Tripping")) {
+    if (name.equals("Tripping")) {
       return 275000;
     }
-    if (paramString.equals("Red Mat")) {
+    if (name.equals("Red Mat")) {
       return 300000;
     }
-    if (paramString.equals("Gold Design")) {
+    if (name.equals("Gold Design")) {
       return 325000;
     }
-    if (paramString.equals("Blue Ray")) {
+    if (name.equals("Blue Ray")) {
       return 350000;
     }
-    if (paramString.equals("Happy Trippin")) {
+    if (name.equals("Happy Trippin")) {
       return 375000;
     }
-    if (paramString.equals("Harvest Moon")) {
+    if (name.equals("Harvest Moon")) {
       return 400000;
     }
-    if (paramString.equals("ZZZZ Shades")) {
+    if (name.equals("ZZZZ Shades")) {
       return 425000;
     }
-    if (paramString.equals("Skulls and Bones")) {
+    if (name.equals("Skulls and Bones")) {
       return 450000;
     }
-    if (paramString.equals("Dark Lord")) {
+    if (name.equals("Dark Lord")) {
       return 475000;
     }
     return 0;
@@ -918,9 +918,9 @@ public final class DeckShop
     }
   }
   
-  private static String getEliteCardBackName(int paramInt)
+  private static String getEliteCardBackName(int index)
   {
-    switch (paramInt)
+    switch (index)
     {
     default: 
       return "Wooden";
@@ -1088,25 +1088,25 @@ public final class DeckShop
     }
   }
   
-  final boolean containsCardBack(String paramString)
+  final boolean containsCardBack(String name)
   {
     if ((this.online) && (this.onlineOwnedCardsBack != null)) {
-      return ("," + this.onlineOwnedCardsBack + ",").contains("," + paramString + ",");
+      return ("," + this.onlineOwnedCardsBack + ",").contains("," + name + ",");
     }
-    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("card backs", "") + ",").contains("," + paramString + ",");
+    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("card backs", "") + ",").contains("," + name + ",");
   }
   
-  final boolean containsCard(String paramString)
+  final boolean containsCard(String name)
   {
     if ((this.online) && (this.onlineOwnedCards != null)) {
-      return ("," + this.onlineOwnedCards + ",").contains("," + paramString + ",");
+      return ("," + this.onlineOwnedCards + ",").contains("," + name + ",");
     }
-    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("cards", "Standard,") + ",").contains("," + paramString + ",");
+    return ("," + PokerNewDataStore.getInstance().preference.sharedPrefs.getString("cards", "Standard,") + ",").contains("," + name + ",");
   }
   
-  private static String getCountryCardBackName(int paramInt)
+  private static String getCountryCardBackName(int index)
   {
-    switch (paramInt)
+    switch (index)
     {
     default: 
       return null;
@@ -1287,9 +1287,9 @@ public final class DeckShop
     this.stage.addActor(this.basicPane);
   }
   
-  private static String getCardBackName(int paramInt)
+  private static String getCardBackName(int index)
   {
-    switch (paramInt)
+    switch (index)
     {
     default: 
       return "Dark Lord";
