@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 
@@ -22,12 +22,12 @@ public class GCMReceiver extends BroadcastReceiver {
 		invitation.title = intent.getStringExtra("title");
 		invitation.tableId = intent.getStringExtra("tableId");
 		invitation.tableAmount = intent.getStringExtra("tableAmount");
-		if (Gdx.files == null) // the game is not running: MessageStore restores from its local files
+		if (Gdx.files == null) // the game is not running: its local files are the app's files dir
 			Gdx.files = new Files(ctx);
 		MessageStore.getInstance().storeMsg(invitation);
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(
-					new FileOutputStream(new File(ctx.getFilesDir(), "address.txt")));
+					new FileOutputStream((new AndroidFileHandle(null, "address.txt", Files.FileType.Local)).file()));
 			out.writeObject(MessageStore.getInstance());
 			out.close();
 		} catch (Exception e) {
