@@ -46,6 +46,16 @@ public class TournamentJobsTest {
 		assertEquals(stake, GameDriver.field(g, "tableAmount"));
 	}
 
+	/** At a table: the add-table tab opens the table lobby, whose carousel item at X, Y is picked. */
+	private static void pickInLobby(GameDriver d, float x, float y) {
+		d.tap(218, 16);
+		d.waitMs(600);
+		d.tap(218, 16);
+		d.waitMs(100);
+		d.tap(x, y);
+		d.waitMs(700);
+	}
+
 	@Test
 	public void job07_shootoutRoundTwoBoughtSkipsRoundOne() {
 		GameDriver d = menuWith(20000);
@@ -82,12 +92,7 @@ public class TournamentJobsTest {
 		GameDriver d = menuWith(150000);
 		d.tap(110, 162);
 		d.waitMs(600);
-		d.tap(218, 16);
-		d.waitMs(600);
-		d.tap(218, 16);
-		d.waitMs(100);
-		d.tap(115, 180);
-		d.waitMs(700);
+		pickInLobby(d, 115, 180);
 		d.tap(400, 300);
 		d.waitMs(600);
 		d.tap(400, 344);
@@ -106,12 +111,7 @@ public class TournamentJobsTest {
 		assertTable(d, 0, Tournament.BILLIONAIRE_CLUB, 1000000000L);
 		assertEquals(1500000000L, offline());
 		// from the table lobby's carousel: the popup closed unbought takes nothing, the buy-in takes 1B once
-		d.tap(218, 16);
-		d.waitMs(600);
-		d.tap(218, 16);
-		d.waitMs(100);
-		d.tap(245, 130);
-		d.waitMs(700);
+		pickInLobby(d, 245, 130);
 		d.tap(400, 300);
 		d.waitMs(600);
 		assertTrue(d.screen(), GameDriver.field(tables(d).games.get(1), "billionPop") != null);
