@@ -947,8 +947,8 @@ public final class PokerTutorial extends Offline implements Screen, InputProcess
 
 	private Sprite header;
 
-	// never assigned, so Hold'em player addition has no timer
-	private Timer playerAdditionTimer;
+	// Hold'em: a new player takes a free seat after a random delay of up to a minute
+	private Timer playerAdditionTimer = new Timer(MathUtils.random.nextInt(60), true);
 
 	private Sprite help;
 
