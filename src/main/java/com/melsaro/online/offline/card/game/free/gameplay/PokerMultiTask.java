@@ -364,9 +364,9 @@ public final class PokerMultiTask
         timer.initialtime = 0L;
         timer.isStarted = false;
       }
-      if (serverBusy) {
-        checkServer();
-      }
+    }
+    if ((online) && (serverBusy)) {
+      checkServer();
     }
     if (addTable.getAction() != null)
     {
